@@ -1,0 +1,43 @@
+package app.anim;
+
+import android.view.animation.DecelerateInterpolator;
+import android.view.animation.LinearInterpolator;
+
+public abstract class AnimMath {
+
+    public static final DecelerateInterpolator decelerateInterpolator = new DecelerateInterpolator();
+    public static final LinearInterpolator linearInterpolator = new LinearInterpolator();
+
+    public static final d0.a standardEasing = new d0.a(d0.a.d);
+    public static final d0.a defaultEasing = new d0.a();
+    public static final d0.a decelerateEasing = new d0.a(d0.a.e);
+
+    /**
+     * No clamping: progress outside 0..1 extrapolates, so lerp(0, 10, 1.5f) gives 15.
+     */
+    public static float lerp(float startValue, float endValue, float progress) {
+        return startValue + progress * (endValue - startValue);
+    }
+
+    /**
+     * The end value comes last, and only the offset is rounded, so lerpInt(0, 0.25f, 10) gives 3.
+     */
+    public static int lerpInt(int startValue, float progress, int endValue) {
+        return startValue + Math.round(progress * (endValue - startValue));
+    }
+
+    /**
+     * Holds the end values outside [startProgress, endProgress]; lerpClamped(0, 10, 0.2f, 0.6f,
+     * 0.4f) gives 5. Equal bounds never divide by zero, because one of the first two branches
+     * always returns.
+     */
+    public static float lerpClamped(float startValue, float endValue, float startProgress, float endProgress, float progress) {
+        if (progress <= startProgress) {
+            return startValue;
+        } else if (progress >= endProgress) {
+            return endValue;
+        } else {
+            return lerp(startValue, endValue, (progress - startProgress) / (endProgress - startProgress));
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.quran.screens
+
+import adapter.KeyPagingAdapter
+import androidx.lifecycle.viewModelScope
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import androidx.paging.cachedIn
+import com.lanroren.hafizquran.model.Yes
+import kotlinx.coroutines.flow.collectLatest
+import viewmodel.KeySourceFactory
+
+class KeyFlowLoader(private val flowPublisher: AdListFragment,private val loadKeyCoroutineHandler: KeyPagingAdapter) {
+
+    /**
+     * Suspends for as long as the flow is collected; collectLatest drops an unfinished submit when
+     * a newer page set arrives.
+     */
+    suspend fun load() {
+        val viewModel = flowPublisher.viewModel
+        val key: String = Yes.key
+        // Page size 30; the other paging settings keep the library defaults.
+        Pager(PagingConfig(pageSize = 30), null, KeySourceFactory(key)).flow
+            .cachedIn(viewModel.viewModelScope)
+            .collectLatest { loadKeyCoroutineHandler.submitData(it) }
+    }
+}

@@ -1,0 +1,143 @@
+package app.quran.screens
+
+import android.media.MediaPlayer
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.SeekBar
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.lanroren.hafizquran.R
+import com.lanroren.hafizquran.databinding.SurahListBinding
+import com.lanroren.hafizquran.model.DataRepository
+import search.SurahFilter
+import java.util.ArrayList
+import java.util.HashMap
+import java.util.regex.Pattern
+
+class SurahListFragment : Fragment(),SurahFilter {
+    private lateinit var recyclerView: RecyclerView
+    private lateinit var binding: SurahListBinding
+
+    private var mediaPlayer: MediaPlayer? = null
+    private var currentSurahId: Int? = null
+
+    private val surahs =  ArrayList<HashMap<String, String>>()
+
+    private fun releasePlayer() {
+        mediaPlayer?.stop()
+        mediaPlayer?.release()
+        mediaPlayer = null
+        currentSurahId = null
+    }
+
+    private fun updatePlayIcon() {
+        if (mediaPlayer?.isPlaying == true) {
+            binding.playButton.setImageResource(R.drawable.ic_pause)
+        } else {
+            binding.playButton.setImageResource(R.drawable.ic_play_arrow)
+        }
+    }
+
+    private fun updateSeekProgress() {
+        mediaPlayer?.let {
+            binding.seekBar.progress = it.currentPosition
+            if (it.isPlaying) {
+                // Polls once a second and stops rescheduling as soon as playback is paused or
+                // finished.
+                binding.seekBar.postDelayed({ updateSeekProgress() }, 1000)
+            }
+        }
+    }
+
+    // Lower-cases the text and keeps only ASCII letters and digits.
+    private fun normalize(text: String): String {
+        return Pattern.compile("[^a-zA-Z0-9]")
+            .matcher(text.lowercase())
+            .replaceAll("")
+    }
+
+    override fun filterSurahs(query: String) {
+        val filtered = if (query.isEmpty()) {
+             // An empty query hands the adapter the backing list itself rather than a copy.
+             surahs
+        } else {
+            val cleanQuery = normalize(query)
+            // Both sides are normalized, so a query of only punctuation or non-ASCII text becomes
+            // empty and matches every surah.
+            ArrayList(surahs.filter {
+                // The map always holds "title" and "subTitle" from onCreateView, so the non-null
+                // assertions hold; a null title entry would throw.
+                val title = normalize(it["title"]!!)
+                val subtitle = normalize(it["subTitle"]!!)
+                title.contains(cleanQuery) || subtitle.contains(cleanQuery)
+            })
+        }
+        (recyclerView.adapter as SurahAdapter).apply {
+            items = filtered
+            refresh()
+        }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = SurahListBinding.inflate(inflater, container, false)
+        recyclerView = binding.surahRecycler
+
+        val surah = DataRepository.surah_page
+        // Index 0 of the repository arrays is skipped, so surah numbers start at 1 and the loop
+        // reads every array up to the last index of surah_page; a shorter array would throw here.
+        for (x in 1..surah.lastIndex) {
+            val surahs1 = hashMapOf(
+                "Surah_number" to x.toString(),
+                "Page_number" to DataRepository.page_number[x].toString(),
+                "surah_place" to DataRepository.surah_place[x].toString(),
+                "Page" to DataRepository.surah_page[x].toString(),
+                "title" to DataRepository.surah_title[x],
+                "surah_ayat" to DataRepository.surah_ayat[x].toString(),
+                "subTitle" to DataRepository.surah_title_Arab[x]
+            )
+            surahs.add(surahs1)
+        }
+
+        recyclerView.adapter = SurahAdapter(this, surahs)
+        recyclerView.layoutManager = LinearLayoutManager(requireContext())
+        // The bar starts at zero length; progress values are player positions in milliseconds.
+        binding.seekBar.max = 0
+        binding.seekBar.progress = 0
+        binding.playButton.setOnClickListener {
+            if (mediaPlayer?.isPlaying == true) mediaPlayer?.pause() else mediaPlayer?.start()
+            updatePlayIcon()
+            updateSeekProgress()
+        }
+        // Seeking to the duration jumps to the end of the current track rather than loading
+        // another one.
+        binding.nextButton.setOnClickListener { mediaPlayer?.let { it.seekTo(it.duration) } }
+        binding.previousButton.setOnClickListener { mediaPlayer?.seekTo(0) }
+        binding.seekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
+            override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
+                if (fromUser) mediaPlayer?.seekTo(progress)
+            }
+
+            override fun onStartTrackingTouch(seekBar: SeekBar) {}
+
+            override fun onStopTrackingTouch(seekBar: SeekBar) {}
+        })
+        // The first refresh waits a second, and it runs only if a player exists.
+        binding.root.postDelayed({
+            updateSeekProgress()
+            updatePlayIcon()
+        }, 1000)
+        return binding.root
+    }
+
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The player is released with the view so it does not keep playing or leak after the
+        // fragment's view is gone.
+        releasePlayer()
+    }
+
+}
