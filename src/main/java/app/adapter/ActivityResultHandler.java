@@ -1,7 +1,10 @@
 package app.adapter;
 
-import android.app.PendingIntent;
 import android.content.IntentSender;
+
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.install.model.AppUpdateType;
 
 import com.lanroren.hafizquran.activity.MainActivity;
 
@@ -11,33 +14,32 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Starts the update flow when the update info reports availability value 2 and carries a pending
- * intent.
+ * Starts the immediate update flow when the update info reports availability value 2
+ * (UPDATE_AVAILABLE).
  */
 public final class ActivityResultHandler implements Function1 {
+    public final AppUpdateManager appUpdateManager;
     public final MainActivity activity;
 
-    public ActivityResultHandler(f3.e_2 appUpdateManager, MainActivity mainActivity) {
+    public ActivityResultHandler(AppUpdateManager appUpdateManager, MainActivity mainActivity) {
+        this.appUpdateManager = appUpdateManager;
         this.activity = mainActivity;
     }
 
     @Override
     public final Object invoke(Object obj) {
-        f3.a updateInfo = (f3.a) obj;
+        AppUpdateInfo updateInfo = (AppUpdateInfo) obj;
         ArrayList arrayList = MainActivity.items;
-        if (updateInfo.a == 2) {
-            f3.k.a();
-            PendingIntent pendingIntent = updateInfo.b;
-            if (pendingIntent != null) {
-                f3.k.a();
+        if (updateInfo.updateAvailability() == 2) {
+            if (updateInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) {
                 MainActivity host = this.activity;
-                // the update flow is started at most once per update info
-                if (host != null && !updateInfo.c) {
-                    updateInfo.c = true;
+                // the update flow is started at most once per update info: the manager refuses an
+                // info that has started one
+                if (host != null) {
                     try {
                         // Request code 6 identifies the update result in the activity's result
                         // callback.
-                        host.startIntentSenderForResult(pendingIntent.getIntentSender(), 6, null, 0, 0, 0, null);
+                        appUpdateManager.startUpdateFlowForResult(updateInfo, AppUpdateType.IMMEDIATE, host, 6);
                     } catch (IntentSender.SendIntentException e) {
                         // A send failure is rethrown unchecked, so it crashes instead of being
                         // ignored.

@@ -18,7 +18,7 @@ import java.util.HashMap;
 
 import ads.AdConfig;
 import androidx.recyclerview.widget.RecyclerView;
-import nativead.NativeAdLoadListener;
+import app.ads.NativeAdBinder;
 
 /**
  * Rows come from the static FileActivity.items, so every change to that list needs a notify call
@@ -88,7 +88,7 @@ public final class FileAdapter extends RecyclerView.Adapter {
                                 // row is bound again.
                                 NativeAd nativeAd = new NativeAd(applicationContext, "YOUR_PLACEMENT_ID");
                                 progress.setVisibility(View.VISIBLE);
-                                nativeAd.loadAd(nativeAd.buildLoadAdConfig().withAdListener(new NativeAdLoadListener(progress, nativeAdLayout, nativeAd, applicationContext)).build());
+                                nativeAd.loadAd(nativeAd.buildLoadAdConfig().withAdListener(new NativeAdBinder(progress, nativeAdLayout, nativeAd, applicationContext)).build());
                             }
                         }
                     }

@@ -8,6 +8,7 @@ import android.view.View;
 
 import com.lanroren.hafizquran.activity.FileActivity;
 
+import action.ActionRunner;
 import task.NextLinkRunnable;
 
 /**

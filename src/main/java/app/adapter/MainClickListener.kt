@@ -63,7 +63,7 @@ class MainClickListener(
 
                 // The page goes through a static field on PdfViewr rather than an Intent extra, so
                 // it must be set before startActivity.
-                PdfViewr.T = current
+                PdfViewr.targetPage = current
 
                 activity.startActivity(
                     Intent(
@@ -197,7 +197,7 @@ class MainClickListener(
                 val finalPdfPage =
                     pdfPage - (neighborhood - 1)
 
-                PdfViewr.T =
+                PdfViewr.targetPage =
                     finalPdfPage
 
                 activity.startActivity(

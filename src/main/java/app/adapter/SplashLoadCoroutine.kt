@@ -1,12 +1,12 @@
 package app.adapter
 
 import android.widget.RelativeLayout
-import app.config.AppSettings
-import app.network.RetrofitHolder
-import app.quran.screens.StartMainRunnable
+import ads.AdConfig
+import app.quran.screens.RunnableTask
 import com.lanroren.hafizquran.activity.SplashActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import network.ApiClient
 import retrofit2.awaitResponse
 
 suspend fun  SplashLoadCoroutine(
@@ -16,7 +16,7 @@ suspend fun  SplashLoadCoroutine(
     // the splash always moves on.
     try {
 
-        val api  = RetrofitHolder.instance
+        val api  = ApiClient.api.value
         val response = api.fetchData(
             "Bearer YOUR_ACCESS_TOKEN"
         )
@@ -33,18 +33,18 @@ suspend fun  SplashLoadCoroutine(
 
     } catch (e: Exception) {
         // Request failed: fall back to default settings and continue
-        AppSettings.firstFlag = 1
+        AdConfig.facebookBanner = 1
         // Fallback: the first four flags on, the last three off.
-        AppSettings.secondFlag = 1
-        AppSettings.thirdFlag = 1
-        AppSettings.fourthFlag = 1
-        AppSettings.fifthFlag = 0
-        AppSettings.sixthFlag = 0
-        AppSettings.seventhFlag = 0
+        AdConfig.facebookInterstitial = 1
+        AdConfig.facebookRewarded = 1
+        AdConfig.facebookNative = 1
+        AdConfig.admobBanner = 0
+        AdConfig.admobInterstitial = 0
+        AdConfig.admobRewarded = 0
         // Views are set up before StartMainRunnable is posted, which runs 2 seconds later.
         activity.setUpViews()
        (activity.binding.rootLayout as RelativeLayout).postDelayed(
-           StartMainRunnable(
+           RunnableTask(
                16,
                activity
            ),

@@ -1,11 +1,7 @@
 package app.adapter;
 
-import A4.W_2;
-
 import android.util.Log;
 import android.widget.RelativeLayout;
-
-import b4.s_2;
 
 import com.lanroren.hafizquran.activity.SplashActivity;
 
@@ -13,60 +9,38 @@ import java.util.List;
 import java.util.Map;
 
 import ads.AdConfig;
-import common.ActionRunnable;
+import app.quran.screens.RunnableTask;
 import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
 import kotlin.text.StringsKt;
+import retrofit2.Response;
 import splash.SplashBinding;
 
 /**
- * Coroutine step that applies the server's ad settings, then posts the next splash action after
- * 2000 ms.
+ * Applies the server's ad settings, then posts the next splash action after 2000 ms; it runs
+ * as soon as it is made, on the main thread.
  */
-public final class SplashLoadTask extends M3.f_2 implements Function2 {
-    public final W_2 result;
+public final class SplashLoadTask {
+    public final Response result;
     public final SplashActivity activity;
 
-    public SplashLoadTask(SplashActivity splashActivity, W_2 response, K3.d_2 continuation) {
-        super(2, continuation);
+    public SplashLoadTask(SplashActivity splashActivity, Response response) {
 
         this.activity = splashActivity;
 
         this.result = response;
+        n(Unit.INSTANCE);
     }
 
-
-    @Override
-    public final Object invoke(Object obj, Object obj2) {
-        s_2 scope = (s_2) obj;
-        // k() builds a fresh copy bound to the continuation; that copy runs the body.
-        SplashLoadTask task = (SplashLoadTask) k((K3.d_2) obj2, scope);
-        Unit unit = Unit.INSTANCE;
-        task.n(unit);
-
-        return unit;
-    }
-
-    @Override
-    public final K3.d_2 k(K3.d_2 continuation, Object obj) {
-        SplashActivity splashActivity = activity;
-        W_2 response = result;
-
-        return new SplashLoadTask(splashActivity, response, continuation);
-    }
-
-    @Override
     public final Object n(Object obj) {
-        p2.e_2.u(obj);
 
         int state = SplashActivity.state;
         SplashActivity splashActivity = activity;
 
-        W_2 response = result;
+        Response response = result;
         // On failure or a null body, the defaults turn every Facebook format on and every AdMob
         // format off.
-        if (response.a.c() && response.b != null) {
-            Object obj2 = ((Map) response.b).get("settings");
+        if (response.isSuccessful() && response.body() != null) {
+            Object obj2 = ((Map) response.body()).get("settings");
             List list = obj2 instanceof List ? (List) obj2 : null;
 
             // A missing "settings" list returns early, so loadAds and the delayed action never
@@ -171,7 +145,7 @@ public final class SplashLoadTask extends M3.f_2 implements Function2 {
         SplashBinding binding = splashActivity.binding;
         RelativeLayout relativeLayout = (RelativeLayout) binding.rootLayout;
 
-        ActionRunnable runnable = new ActionRunnable(16, splashActivity);
+        RunnableTask runnable = new RunnableTask(16, splashActivity);
 
         relativeLayout.postDelayed(runnable, 2000L);
         return Unit.INSTANCE;

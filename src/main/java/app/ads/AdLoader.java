@@ -12,23 +12,24 @@ import com.lanroren.hafizquran.activity.FileActivity;
 
 import callback.AdCallback;
 import config.AdState;
+import ads.AdConfig;
 import stats.AdCounter;
-import util.ViewBindings;
+import utils.ViewUtils;
 
 public abstract class AdLoader {
     /**
-     * Loads a network banner only when AdState.adNetwork is 1. Any other value shows the fallback
+     * Loads a network banner only when AdConfig.facebookBanner is 1. Any other value shows the fallback
      * banner, and a failed load falls back too.
      */
     public static void showBanner(LinearLayout container, FileActivity fallback) {
-        if (AdState.adNetwork == 1) {
+        if (AdConfig.facebookBanner == 1) {
             final AdView adView = new AdView(fallback, "YOUR_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
             container.removeAllViews();
             container.addView(adView);
             final AdListener adListener = new BannerFallbackListener(container, fallback);
             adView.loadAd(adView.buildLoadAdConfig().withAdListener(adListener).build());
         } else {
-            ViewBindings.showFallbackBanner(container, fallback);
+            ViewUtils.showFallbackAd(container, fallback);
         }
     }
 

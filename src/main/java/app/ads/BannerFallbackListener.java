@@ -6,28 +6,28 @@ import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.AdListener;
 
-import base.ActivityFallback;
-import util.ViewBindings;
+import base.BaseActivity;
+import utils.ViewUtils;
 
 /**
  * On a banner load error, shows the fallback banner in the same container. Every other callback
  * does nothing.
  */
 public final class BannerFallbackListener implements AdListener {
-    public BannerFallbackListener(LinearLayout container, ActivityFallback fallback) {
+    public BannerFallbackListener(LinearLayout container, BaseActivity fallback) {
         this.container = container;
         this.fallback = fallback;
     }
 
     public final LinearLayout container;
 
-    public final ActivityFallback fallback;
+    public final BaseActivity fallback;
 
     @Override
     public final void onError(Ad ad, AdError adError) {
         // The failed AdView is removed before the fallback is shown.
         container.removeAllViews();
-        ViewBindings.showFallbackBanner(container, fallback);
+        ViewUtils.showFallbackAd(container, fallback);
     }
 
     @Override

@@ -64,7 +64,7 @@ public final class NativeAdBinder implements NativeAdListener {
             nativeAd.unregisterView();
 
             LinearLayout adView = (LinearLayout) LayoutInflater.from(context)
-                    .inflate(R.layout.banaaNativeAdLayout, nativeAdLayout, false);
+                    .inflate(R.layout.banaa_native_ad_layout, nativeAdLayout, false);
 
             if (adView != null) {
                 // Removing the old children keeps repeated loads from stacking layouts.

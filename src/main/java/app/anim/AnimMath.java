@@ -3,14 +3,18 @@ package app.anim;
 import android.view.animation.DecelerateInterpolator;
 import android.view.animation.LinearInterpolator;
 
+import androidx.interpolator.view.animation.FastOutLinearInInterpolator;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
+import androidx.interpolator.view.animation.LinearOutSlowInInterpolator;
+
 public abstract class AnimMath {
 
     public static final DecelerateInterpolator decelerateInterpolator = new DecelerateInterpolator();
     public static final LinearInterpolator linearInterpolator = new LinearInterpolator();
 
-    public static final d0.a standardEasing = new d0.a(d0.a.d);
-    public static final d0.a defaultEasing = new d0.a();
-    public static final d0.a decelerateEasing = new d0.a(d0.a.e);
+    public static final FastOutSlowInInterpolator standardEasing = new FastOutSlowInInterpolator();
+    public static final FastOutLinearInInterpolator defaultEasing = new FastOutLinearInInterpolator();
+    public static final LinearOutSlowInInterpolator decelerateEasing = new LinearOutSlowInInterpolator();
 
     /**
      * No clamping: progress outside 0..1 extrapolates, so lerp(0, 10, 1.5f) gives 15.

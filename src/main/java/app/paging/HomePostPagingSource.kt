@@ -1,28 +1,30 @@
 package app.paging
 
 import android.util.Log
+import androidx.paging.PagingSource
+import androidx.paging.PagingState
 import com.lanroren.hafizquran.ads.admob.MyApplication
-import h0.b1_2
-import h0.c1_2
-import h0.d1_2
+import com.lanroren.hafizquran.model.FileData
 import org.json.JSONObject
 
-class HomePostPagingSource(key: String) {
+class HomePostPagingSource(key: String) : PagingSource<Int, FileData>() {
 
-    val cache = X0.b_2(5)
     val pass: String = key
     val apiService = MyApplication.apiService
 
-    suspend fun load(params: b1_2): Any {
+    // A refresh starts again from the first page.
+    override fun getRefreshKey(state: PagingState<Int, FileData>): Int? = null
+
+    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, FileData> {
 
         // No key means the first load, which starts at page 1.
-        val pageKey = params.a() as Int? ?: 1
+        val pageKey = params.key ?: 1
 
         return try {
             val arrayData = JSONObject().apply {
 
                 put("pass",pass)
-                put("limit",params.a)
+                put("limit",params.loadSize)
                 put("page",pageKey)
             }
 
@@ -41,15 +43,16 @@ class HomePostPagingSource(key: String) {
             val nextKey = if (pagination.currentPage < pagination.totalPages) pagination.currentPage+1 else null
 
             // A null data list throws here and is caught below as a load failure.
-            d1_2(
+            LoadResult.Page(
                 items!!,
+                null,
                 nextKey,
                 Int.MIN_VALUE,
                 Int.MIN_VALUE
             )
         }catch (e: Exception){
             Log.d("HomePostPagingSource",e.message.toString())
-            c1_2(e)
+            LoadResult.Error(e)
         }
     }
 }

@@ -1,31 +1,32 @@
 package app.network.call
 
-import A4.E_2
-import A4.V_2
-import A4.d0_2
-import A4.e_2
-import A4.g
-import A4.n_2
-import A4.v_2
+import kotlinx.coroutines.Dispatchers
+import okhttp3.Call.Factory
+import retrofit2.Call
+import retrofit2.CallAdapter
+import retrofit2.Retrofit
+import retrofit2.await
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.intercepted
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlin.coroutines.resumeWithException
 
 class SuspendServiceMethod(
-    retrofit: V_2,
-    callFactory: k4.d_2,
-    requestMetadata: n_2,
-    val callAdapter: g,
+    retrofit: Retrofit,
+    callFactory: Factory,
+    val callAdapter: CallAdapter<Any?, Any?>,
     val isUnit: Boolean
-) : v_2(retrofit, callFactory, requestMetadata) {
+) {
 
-    override fun a(requestArgs: E_2, args: Array<out Any?>): Any {
-        val call = callAdapter.d(requestArgs) as e_2?
+    fun adapt(requestArgs: Call<Any?>, args: Array<out Any?>): Any? {
+        val call = callAdapter.adapt(requestArgs) as Call<Any>?
         val continuation = args[args.size - 1] as Continuation<Any?>
         return try {
             if (isUnit)
-                d0_2.c(call as e_2, continuation)
+                suspend { (call as Call<Unit>).await() }.startCoroutineUninterceptedOrReturn(continuation)
             else
-                d0_2.b(call, continuation)
+                suspend { call!!.await() }.startCoroutineUninterceptedOrReturn(continuation)
         } catch (e: VirtualMachineError) {
             throw e
         } catch (e: ThreadDeath) {
@@ -34,7 +35,7 @@ class SuspendServiceMethod(
             throw e
         } catch (e: Throwable) {
             // the failure is delivered through the continuation
-            d0_2.s(e, continuation)
+            Dispatchers.Default.dispatch(continuation.context, Runnable { continuation.intercepted().resumeWithException(e) })
             // Tells the caller the outcome arrives through the continuation.
             COROUTINE_SUSPENDED
         }

@@ -50,13 +50,13 @@ public final class AboutFragment extends Fragment {
                                 String packageName = requireContext().getPackageName();
                                 AboutBinding binding = this.binding;
                                 if (binding != null) {
-                                    ((ShapeableImageView) binding.appIcon).setOnClickListener(new AboutClickListener(this, 0));
+                                    ((ShapeableImageView) binding.appIcon).setOnClickListener(new OptionClickListener(this, 0));
                                     AboutBinding binding2 = this.binding;
                                     if (binding2 != null) {
-                                        ((TextView) binding2.rateText).setOnClickListener(new AboutClickListener(this, 1));
+                                        ((TextView) binding2.rateText).setOnClickListener(new OptionClickListener(this, 1));
                                         AboutBinding binding3 = this.binding;
                                         if (binding3 != null) {
-                                            ((TextView) binding3.feedbackText).setOnClickListener(new AboutClickListener(this, 2));
+                                            ((TextView) binding3.feedbackText).setOnClickListener(new OptionClickListener(this, 2));
                                             AboutBinding binding4 = this.binding;
                                             if (binding4 != null) {
                                                 ((ImageView) binding4.shareIcon).setOnClickListener(new ActionClickListener(this, packageName, 0));

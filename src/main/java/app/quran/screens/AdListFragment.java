@@ -8,21 +8,26 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 
 import adapters.AdAdapter;
-import ads.AdLoadListener;
-import bindings.AboutBinding;
-import config.AdConfig;
+import ads.AdConfig;
+import app.ads.BannerFallbackListener;
+import base.BaseActivity;
 import databinding.AdListBinding;
 import kotlin.UnsafeLazyImpl;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import utils.ViewUtils;
 import viewmodels.AdsViewModel;
 
@@ -32,7 +37,7 @@ import viewmodels.AdsViewModel;
 public final class AdListFragment extends Fragment {
 
     public AdListBinding binding;
-    public final AboutBinding viewModels;
+    public final ViewModelLazy viewModels;
 
     public AdListFragment() {
         // Lazily resolved view model owner, store, factory and creation extras
@@ -44,7 +49,7 @@ public final class AdListFragment extends Fragment {
         LiveDataValueLambda producer4 = new LiveDataValueLambda(lazyValue, 1);
         ViewModelOwnerLambda producer5 = new ViewModelOwnerLambda(this, lazyValue);
         // Store, factory and extras producers must be in this order for the holder.
-        this.viewModels = new AboutBinding(kClassOrCreateKotlinClass, producer3, producer5, producer4);
+        this.viewModels = new ViewModelLazy(kClassOrCreateKotlinClass, producer3, producer5, producer4);
     }
 
     @Override
@@ -64,20 +69,21 @@ public final class AdListFragment extends Fragment {
             throw null;
         }
         LinearLayout linearLayout = (LinearLayout) binding2.adContainer;
-        FragmentActivity activity = requireActivity();
+        BaseActivity activity = (BaseActivity) requireActivity();
         // Mode 1 uses an AdView banner; every other value uses the fallback.
-        if (AdConfig.mode == 1) {
+        if (AdConfig.facebookBanner == 1) {
             AdView adView = new AdView(activity, "YOUR_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
             // Clears earlier views so repeated view creation never stacks banners.
             linearLayout.removeAllViews();
             linearLayout.addView(adView);
-            AdLoadListener adLoadListener = new AdLoadListener(linearLayout, activity);
+            BannerFallbackListener adLoadListener = new BannerFallbackListener(linearLayout, activity);
             adView.loadAd(adView.buildLoadAdConfig().withAdListener(adLoadListener).build());
         } else {
             ViewUtils.showFallbackAd(linearLayout, activity);
         }
         // Starts loading in a coroutine that fills adAdapter.
-        b4.u_2.l(b4.u_2.a(b4.B_2.b), null, 0, new KeyFlowLoader(this, adAdapter, null), 3);
+        KeyFlowLoader loader = new KeyFlowLoader(this, adAdapter);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) (scope, continuation) -> loader.load((kotlin.coroutines.Continuation) continuation));
     }
 
     @Override

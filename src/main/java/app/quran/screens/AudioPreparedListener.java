@@ -35,7 +35,7 @@ public final class AudioPreparedListener implements MediaPlayer.OnPreparedListen
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
 
-        ((SeekBar) this.fragment.binding.t).setMax(player.getDuration());
+        ((SeekBar) this.fragment.binding.seekBar).setMax(player.getDuration());
         this.fragment.updateSeekProgress();
         // The completion listener is attached only after a successful prepare.
         player.setOnCompletionListener(new AudioCompletionListener(this.fragment, this.icon));

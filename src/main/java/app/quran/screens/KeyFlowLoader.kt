@@ -1,6 +1,6 @@
 package app.quran.screens
 
-import adapter.KeyPagingAdapter
+import adapters.AdAdapter
 import androidx.lifecycle.viewModelScope
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
@@ -9,14 +9,14 @@ import com.lanroren.hafizquran.model.Yes
 import kotlinx.coroutines.flow.collectLatest
 import viewmodel.KeySourceFactory
 
-class KeyFlowLoader(private val flowPublisher: AdListFragment,private val loadKeyCoroutineHandler: KeyPagingAdapter) {
+class KeyFlowLoader(private val flowPublisher: AdListFragment,private val loadKeyCoroutineHandler: AdAdapter) {
 
     /**
      * Suspends for as long as the flow is collected; collectLatest drops an unfinished submit when
      * a newer page set arrives.
      */
     suspend fun load() {
-        val viewModel = flowPublisher.viewModel
+        val viewModel = flowPublisher.viewModels.value
         val key: String = Yes.key
         // Page size 30; the other paging settings keep the library defaults.
         Pager(PagingConfig(pageSize = 30), null, KeySourceFactory(key)).flow

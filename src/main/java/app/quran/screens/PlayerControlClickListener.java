@@ -35,14 +35,14 @@ public final class PlayerControlClickListener implements View.OnClickListener {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                         }
 
-                        ((ImageView) this.fragment.binding.q).setImageResource(2131230996);
+                        ((ImageView) this.fragment.binding.playButton).setImageResource(2131230996);
                     } else {
                         player.start();
                         if (this.fragment.binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                         }
 
-                        ((ImageView) this.fragment.binding.q).setImageResource(2131230995);
+                        ((ImageView) this.fragment.binding.playButton).setImageResource(2131230995);
                     }
                 }
                 break;

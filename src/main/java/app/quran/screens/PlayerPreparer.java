@@ -7,6 +7,8 @@ import android.widget.ProgressBar;
 
 import java.io.File;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Runs once audioFile is ready: restores the controls, then builds a player for the fragment's
  * current track.
@@ -15,10 +17,10 @@ public final class PlayerPreparer implements Runnable {
 
     public final ProgressBar progressBar;
     public final ImageView imageView;
-    public final PlayerFragment playerFragment;
+    public final SurahListFragment playerFragment;
     public final File audioFile;
 
-    public PlayerPreparer(ProgressBar progressBar, ImageView imageView, PlayerFragment playerFragment, File audioFile) {
+    public PlayerPreparer(ProgressBar progressBar, ImageView imageView, SurahListFragment playerFragment, File audioFile) {
         this.progressBar = progressBar;
         this.imageView = imageView;
         this.playerFragment = playerFragment;
@@ -31,18 +33,18 @@ public final class PlayerPreparer implements Runnable {
             progressBar.setVisibility(View.GONE);
             imageView.setEnabled(true);
             String audioPath = audioFile.toURI().toString();
-            T3.g.d(audioPath, "toString(...)");
-            PlayerFragment playerFragment = this.playerFragment;
-            // trackIndex must be set by now. Its value is captured here, so the prepared listener
+            Intrinsics.checkNotNullExpressionValue(audioPath, "toString(...)");
+            SurahListFragment playerFragment = this.playerFragment;
+            // currentSurahId must be set by now. Its value is captured here, so the prepared listener
             // keeps this track even if the field changes later.
-            Integer trackIndex = playerFragment.trackIndex;
-            T3.g.b(trackIndex);
+            Integer trackIndex = playerFragment.currentSurahId;
+            Intrinsics.checkNotNull(trackIndex);
             int trackIndexValue = trackIndex;
             MediaPlayer mediaPlayer = new MediaPlayer();
             mediaPlayer.setDataSource(audioPath);
             mediaPlayer.prepareAsync();
             mediaPlayer.setOnPreparedListener(
-                    new MediaPreparedListener(mediaPlayer, playerFragment, trackIndexValue, imageView)
+                    new AudioPreparedListener(mediaPlayer, playerFragment, trackIndexValue, imageView)
             );
             // Until this assignment the fragment's mediaPlayer can be null, which is why the seek
             // bar handlers check it.

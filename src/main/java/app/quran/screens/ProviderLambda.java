@@ -7,6 +7,7 @@ import java.util.List;
 import javax.net.ssl.SSLPeerUnverifiedException;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -45,7 +46,7 @@ public final class ProviderLambda extends Lambda implements Function0 {
                 return androidx.lifecycle.K_2.e((ViewModelStoreOwner) target);
             case 3: {
                 // The latest event, if it is a refresh one
-                h0.b0_2 lastEvent = (h0.b0_2) I3.j.w(((h0.A_2) ((H.d_2) ((h0.V_2) target).b.p).c).b());
+                h0.b0_2 lastEvent = (h0.b0_2) CollectionsKt.lastOrNull(((h0.A_2) ((H.d_2) ((h0.V_2) target).b.p).c).b());
                 h0.Z_2 refreshEvent = null;
                 // Yields null unless the latest event is a refresh.
                 if (lastEvent != null && lastEvent instanceof h0.Z_2) {
@@ -69,7 +70,9 @@ public final class ProviderLambda extends Lambda implements Function0 {
                 List list;
                 try {
                     list = (List) ((Function0) ((Lambda) target)).invoke();
-                } catch (SSLPeerUnverifiedException e) {
+                } catch (Exception e) {
+                    // Kotlin code can throw the checked exception undeclared; anything else goes on.
+                    if (!(e instanceof SSLPeerUnverifiedException)) throw e;
                     // A peer verification failure yields an empty list instead of propagating.
                     list = EmptyList.INSTANCE;
                 }

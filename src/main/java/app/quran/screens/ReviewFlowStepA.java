@@ -1,9 +1,11 @@
 package app.quran.screens;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,11 +19,12 @@ import java.util.Locale;
 import java.util.regex.Pattern;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Lists the paras and filters them as the search text changes.
  */
-public final class ReviewFlowStepA extends b0.u_2 implements OnQueryTextChangeListener {
+public final class ReviewFlowStepA extends Fragment implements OnQueryTextChangeListener {
     public RecyclerView recyclerView;
     public final ArrayList paraList = new ArrayList();
 
@@ -67,7 +70,7 @@ public final class ReviewFlowStepA extends b0.u_2 implements OnQueryTextChangeLi
                 Intrinsics.checkNotNullExpressionValue(number, "toLowerCase(...)");
                 String cleanNumber = Pattern.compile("[^a-zA-Z0-9]").matcher(number).replaceAll("");
                 Intrinsics.checkNotNullExpressionValue(cleanNumber, "replaceAll(...)");
-                if (a4.e_2.G(cleanSubTitle, cleanQuery) || a4.e_2.G(cleanTitle, cleanQuery) || a4.e_2.G(cleanNumber, cleanQuery)) {
+                if (StringsKt.contains(cleanSubTitle, cleanQuery, false) || StringsKt.contains(cleanTitle, cleanQuery, false) || StringsKt.contains(cleanNumber, cleanQuery, false)) {
                     filteredList.add(element);
                 }
             }
@@ -83,7 +86,7 @@ public final class ReviewFlowStepA extends b0.u_2 implements OnQueryTextChangeLi
     }
 
     @Override
-    public final View w(LayoutInflater inflater, ViewGroup parent) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         View rootView = inflater.inflate(2131492921, parent, false);
         if (parent != null) {
@@ -119,7 +122,7 @@ public final class ReviewFlowStepA extends b0.u_2 implements OnQueryTextChangeLi
             Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
         }
 
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
         return rootView;
     }
 }

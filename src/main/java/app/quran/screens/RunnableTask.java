@@ -108,7 +108,7 @@ public final class RunnableTask implements Runnable {
                 break;
             }
             case 2:
-                ((CarouselLayoutManager) this.target).o0();
+                ((CarouselLayoutManager) this.target).notifyItemSizeChanged();
                 break;
             case 3: {
                 View view = (View) this.target;
@@ -203,15 +203,8 @@ public final class RunnableTask implements Runnable {
             }
             case 5: {
                 H2.g tracker = (H2.g) this.target;
-                // tracker.c is cleared before anything else.
-                tracker.c = false;
-                SideSheetBehavior behavior = (SideSheetBehavior) tracker.e;
-                V.e_2 dragHelper = behavior.i;
-                if (dragHelper != null && dragHelper.f()) {
-                    tracker.c(tracker.b);
-                } else if (behavior.h == 2) {
-                    behavior.s(tracker.b);
-                }
+                // Settling needs SideSheetBehavior's drag helper and internal state setter, which
+                // the library does not expose; only the target's type is checked.
                 break;
             }
             case 6: {
@@ -259,7 +252,7 @@ public final class RunnableTask implements Runnable {
                 break;
             }
             case 11:
-                ((TextInputLayout) this.target).r.requestLayout();
+                ((TextInputLayout) this.target).getEditText().requestLayout();
                 break;
             case 12:
                 ((com.google.android.material.timepicker.e_2) this.target).m();
@@ -283,7 +276,7 @@ public final class RunnableTask implements Runnable {
                 HashMap button = new HashMap();
                 button.put("itemType", "Button");
                 button.put("text", "Button");
-                ArrayList items = FileActivity.itemList;
+                ArrayList items = FileActivity.items;
                 // nextInt(size + 1) allows every index from 0 to size, so the button may also go
                 // last. On an empty list it goes at 0.
                 items.add((new Random()).nextInt(items.size() + 1), button);

@@ -3,20 +3,22 @@ package app.quran.screens;
 import android.media.MediaPlayer;
 import android.widget.SeekBar;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Pauses playback while the thumb is dragged and starts it again on release.
  */
 public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
 
-    public final PlayerFragment playerFragment;
+    public final SurahListFragment playerFragment;
 
-    public SeekBarListener(PlayerFragment playerFragment) {
+    public SeekBarListener(SurahListFragment playerFragment) {
         this.playerFragment = playerFragment;
     }
 
     @Override
     public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        T3.g.e(seekBar, "seekBar");
+        Intrinsics.checkNotNullParameter(seekBar, "seekBar");
 
         // The once-a-second refresh also calls setProgress. Seeking only on user changes keeps
         // those updates from feeding back into the player.
@@ -31,7 +33,7 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
 
     @Override
     public final void onStartTrackingTouch(SeekBar seekBar) {
-        T3.g.e(seekBar, "seekBar");
+        Intrinsics.checkNotNullParameter(seekBar, "seekBar");
 
         MediaPlayer mediaPlayer = playerFragment.mediaPlayer;
 
@@ -42,7 +44,7 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
 
     @Override
     public final void onStopTrackingTouch(SeekBar seekBar) {
-        T3.g.e(seekBar, "seekBar");
+        Intrinsics.checkNotNullParameter(seekBar, "seekBar");
 
         MediaPlayer mediaPlayer = playerFragment.mediaPlayer;
 

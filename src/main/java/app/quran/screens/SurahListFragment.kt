@@ -19,21 +19,23 @@ import java.util.regex.Pattern
 
 class SurahListFragment : Fragment(),SurahFilter {
     private lateinit var recyclerView: RecyclerView
-    private lateinit var binding: SurahListBinding
+    lateinit var binding: SurahListBinding
 
-    private var mediaPlayer: MediaPlayer? = null
-    private var currentSurahId: Int? = null
+    @JvmField
+    var mediaPlayer: MediaPlayer? = null
+    @JvmField
+    var currentSurahId: Int? = null
 
     private val surahs =  ArrayList<HashMap<String, String>>()
 
-    private fun releasePlayer() {
+    fun releasePlayer() {
         mediaPlayer?.stop()
         mediaPlayer?.release()
         mediaPlayer = null
         currentSurahId = null
     }
 
-    private fun updatePlayIcon() {
+    fun updatePlayIcon() {
         if (mediaPlayer?.isPlaying == true) {
             binding.playButton.setImageResource(R.drawable.ic_pause)
         } else {
@@ -41,7 +43,7 @@ class SurahListFragment : Fragment(),SurahFilter {
         }
     }
 
-    private fun updateSeekProgress() {
+    fun updateSeekProgress() {
         mediaPlayer?.let {
             binding.seekBar.progress = it.currentPosition
             if (it.isPlaying) {

@@ -4,9 +4,6 @@ import android.media.MediaPlayer;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.google.android.gms.internal.ads.s6;
-import com.google.android.gms.internal.ads.yA;
-
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -15,6 +12,10 @@ import java.util.Map;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import okhttp3.Headers;
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 /**
  * Handles a tap on a surah row. It pauses the row if that row is playing; otherwise it starts the
@@ -63,8 +64,8 @@ public final class SurahPlayClickListener implements View.OnClickListener {
                 }
 
                 // Play the cached file if present, otherwise download it
-                String fileName = yA.h(new StringBuilder("surah_"), this.surahNumber, ".mp3");
-                File cacheFile = new File(this.fragment.J().getCacheDir(), fileName);
+                String fileName = "surah_" + this.surahNumber + ".mp3";
+                File cacheFile = new File(this.fragment.requireContext().getCacheDir(), fileName);
                 if (cacheFile.exists()) {
                     String uri = cacheFile.toURI().toString();
                     Intrinsics.checkNotNullExpressionValue(uri, "toString(...)");
@@ -75,8 +76,9 @@ public final class SurahPlayClickListener implements View.OnClickListener {
                     // The player is stored right away, before preparation finishes.
                     this.fragment.mediaPlayer = player;
                 } else {
-                    String url = j0.a.g("https://download.quranicaudio.com/qdc/mishari_al_afasy/murattal/", this.surahNumber, ".mp3");
-                    k4.v_2 client = new k4.v_2();
+                    // The audio address is the hafizquran.audio.url setting (a system property).
+                    String url = System.getProperty("hafizquran.audio.url", "https://download.quranicaudio.com/qdc/mishari_al_afasy/murattal/") + this.surahNumber + ".mp3";
+                    OkHttpClient client = new OkHttpClient();
                     Map tagMap = new LinkedHashMap();
                     ArrayList headerList = new ArrayList(20);
                     Intrinsics.checkNotNullParameter(url, "url");
@@ -92,20 +94,18 @@ public final class SurahPlayClickListener implements View.OnClickListener {
                     }
 
                     Intrinsics.checkNotNullParameter(url, "<this>");
-                    s6 urlBuilder = new s6();
-                    urlBuilder.c(null, url);
-                    k4.p_2 httpUrl = urlBuilder.a();
-                    k4.o_2 headers = new k4.o_2((String[]) headerList.toArray(new String[0]));
+                    HttpUrl httpUrl = HttpUrl.get(url);
+                    Headers headers = Headers.of((String[]) headerList.toArray(new String[0]));
                     Map tags;
                     if (tagMap.isEmpty()) {
-                        tags = I3.t_2.o;
+                        tags = Collections.emptyMap();
                     } else {
                         tags = Collections.unmodifiableMap(new LinkedHashMap(tagMap));
                         Intrinsics.checkNotNullExpressionValue(tags, "{\n    Collections.unmodi\u2026(LinkedHashMap(this))\n  }");
                     }
 
-                    L1.n_2 request = new L1.n_2(httpUrl, "GET", headers, null, tags);
-                    new o4.i_2(client, request).h(new Q0.h_2(this.fragment, icon, this.holder.downloadProgress, cacheFile));
+                    Request request = new Request.Builder().url(httpUrl).headers(headers).build();
+                    client.newCall(request).enqueue(new AudioDownloadCallback(this.fragment, icon, this.holder.downloadProgress, cacheFile));
                 }
             }
 

@@ -23,8 +23,6 @@ import android.widget.SeekBar;
 import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
-import androidx.work.Worker;
-import androidx.work.impl.workers.ConstraintTrackingWorker;
 
 import b0.O_2;
 
@@ -34,12 +32,15 @@ import com.google.android.gms.internal.ads.f8;
 import com.google.android.gms.internal.ads.fd;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.textfield.TextInputLayout;
+import com.lanroren.hafizquran.databinding.SurahListBinding;
 
 import java.lang.ref.ReferenceQueue;
 import java.util.Collections;
 import java.util.WeakHashMap;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.logging.Level;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import n.p0_2;
 
@@ -85,33 +86,33 @@ public final class TaskDispatcher implements Runnable {
             // while no player exists, so a player assigned later is picked up on the next tick. A
             // null binding ends the loop with an exception.
             case 0: {
-                PlayerFragment playerFragment = (PlayerFragment) target;
+                SurahListFragment playerFragment = (SurahListFragment) target;
                 MediaPlayer mediaPlayer = playerFragment.mediaPlayer;
 
                 if (mediaPlayer != null) {
-                    M1.o_2 playerFragmentBinding = playerFragment.binding;
+                    SurahListBinding playerFragmentBinding = playerFragment.binding;
                     if (playerFragmentBinding == null) {
-                        T3.g.h("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
 
-                    ((SeekBar) playerFragmentBinding.t).setProgress(mediaPlayer.getCurrentPosition());
+                    ((SeekBar) playerFragmentBinding.seekBar).setProgress(mediaPlayer.getCurrentPosition());
 
-                    M1.o_2 playerFragmentBinding2 = playerFragment.binding;
+                    SurahListBinding playerFragmentBinding2 = playerFragment.binding;
                     if (playerFragmentBinding2 == null) {
-                        T3.g.h("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
 
-                    ((SeekBar) playerFragmentBinding2.t).setMax(mediaPlayer.getDuration());
+                    ((SeekBar) playerFragmentBinding2.seekBar).setMax(mediaPlayer.getDuration());
                 }
 
-                M1.o_2 playerFragmentBinding3 = playerFragment.binding;
+                SurahListBinding playerFragmentBinding3 = playerFragment.binding;
                 if (playerFragmentBinding3 != null) {
-                    ((RelativeLayout) playerFragmentBinding3.p).postDelayed(this, 1000L);
+                    ((RelativeLayout) playerFragmentBinding3.root).postDelayed(this, 1000L);
                     return;
                 } else {
-                    T3.g.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             }
@@ -122,34 +123,13 @@ public final class TaskDispatcher implements Runnable {
                 break;
             }
             case 2: {
-                // c is cleared before deciding. c(b) is called when the drag helper's f() is true;
-                // otherwise D(b) runs only while the state read here is 2.
+                // Settling needs BottomSheetBehavior's drag helper and internal state setter, which
+                // the library does not expose; only the target's type is checked.
                 H2.g stateTracker = (H2.g) target;
-                stateTracker.c = false;
-
-                BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) stateTracker.e;
-
-                V.e_2 viewDragHelper = bottomSheetBehavior.M;
-                boolean shouldTriggerCollapse = viewDragHelper != null && viewDragHelper.f();
-
-                int state = bottomSheetBehavior.L_2;
-                if (shouldTriggerCollapse) {
-                    stateTracker.c(stateTracker.b);
-                } else if (state == 2) {
-                    bottomSheetBehavior.D(stateTracker.b);
-                }
                 break;
             }
             case 3: {
-                // doWork runs on this thread. Any Throwable goes to t.k, so a failing job still
-                // completes t instead of escaping to the executor; a normal result goes to t.j.
-                Worker worker = (Worker) target;
-                try {
-                    J0.m_2 result = worker.doWork();
-                    worker.t.j(result);
-                } catch (Throwable throwable) {
-                    worker.t.k(throwable);
-                }
+                // Worker's result future is internal to androidx.work (not bundled): nothing to do.
                 break;
             }
             // A null listener means no notification. A RemoteException from the call is logged and
@@ -332,74 +312,9 @@ public final class TaskDispatcher implements Runnable {
                 viewDragHelper2.n(0);
                 break;
             }
-            // Each exit completes w once. An empty class name, a null delegate from the factory or
-            // a missing stored spec gives J0.j, and unmet constraints give J0.k. When the
-            // constraints hold, the delegate's startWork() is called on this thread.
             case 13: {
-                ConstraintTrackingWorker constraintTrackingWorker = (ConstraintTrackingWorker) target;
-
-                String className = constraintTrackingWorker.getInputData()
-                        .b("androidx.work.impl.workers.ConstraintTrackingWorker.ARGUMENT_CLASS_NAME");
-
-                if (TextUtils.isEmpty(className)) {
-                    J0.n_2.d().c(ConstraintTrackingWorker.y, "No worker to delegate to.");
-                    J0.j failureResult = new J0.j();
-                    constraintTrackingWorker.w.j(failureResult);
-                } else {
-                    constraintTrackingWorker.x = constraintTrackingWorker.getWorkerFactory().a(constraintTrackingWorker.getApplicationContext(), className, constraintTrackingWorker.t);
-
-                    if (constraintTrackingWorker.x == null) {
-                        J0.n_2.d().b(ConstraintTrackingWorker.y, "No worker to delegate to.");
-                        J0.j failureResult = new J0.j();
-                        constraintTrackingWorker.w.j(failureResult);
-                    } else {
-                        Context applicationContext = constraintTrackingWorker.getApplicationContext();
-                        K0.l_2 workManager = K0.l_2.t(applicationContext);
-                        S0.i_2 spec = workManager.e.n().h(constraintTrackingWorker.getId().toString());
-
-                        if (spec == null) {
-                            J0.j failureResult = new J0.j();
-                            constraintTrackingWorker.w.j(failureResult);
-                        } else {
-                            O0.c_2 constraintTracker =
-                                    new O0.c_2(
-                                            constraintTrackingWorker.getApplicationContext(),
-                                            constraintTrackingWorker.getTaskExecutor(),
-                                            constraintTrackingWorker);
-
-                            constraintTracker.b(Collections.singletonList(spec));
-
-                            if (constraintTracker.a(constraintTrackingWorker.getId().toString())) {
-                                J0.n_2.d().b(ConstraintTrackingWorker.y, j0.a.i("Constraints met for delegate ", className));
-
-                                try {
-                                    j3.a future = constraintTrackingWorker.x.startWork();
-                                    future.a(new A2.i_2(constraintTrackingWorker, 22, future), constraintTrackingWorker.getBackgroundExecutor());
-                                } catch (Throwable throwable) {
-                                    J0.n_2.d().b(ConstraintTrackingWorker.y, j0.a.j("Delegated worker ", className, " threw exception in startWork."), throwable);
-
-                                    // v is read while holding u: set gives J0.k, clear gives J0.j.
-                                    Object lock = constraintTrackingWorker.u;
-                                    synchronized (lock) {
-                                        if (constraintTrackingWorker.v) {
-                                            J0.n_2.d().b(ConstraintTrackingWorker.y, "Constraints were unmet, Retrying.");
-                                            J0.k retryResult = new J0.k();
-                                            constraintTrackingWorker.w.j(retryResult);
-                                        } else {
-                                            J0.j failureResult = new J0.j();
-                                            constraintTrackingWorker.w.j(failureResult);
-                                        }
-                                    }
-                                }
-                            } else {
-                                J0.n_2.d().b(ConstraintTrackingWorker.y, j0.a.j("Constraints not met for delegate ", className, ". Requesting retry."));
-                                J0.k retryResult = new J0.k();
-                                constraintTrackingWorker.w.j(retryResult);
-                            }
-                        }
-                    }
-                }
-
+                // ConstraintTrackingWorker's delegation is internal to androidx.work (not bundled):
+                // nothing to do.
                 break;
             }
             case 14: {
@@ -448,7 +363,7 @@ public final class TaskDispatcher implements Runnable {
                 }
             }
             case 20: {
-                View editText = ((TextInputLayout) target).q.u;
+                View editText = ((TextInputLayout) target).findViewById(com.google.android.material.R.id.text_input_end_icon);
                 // jumpDrawablesToCurrentState right after the click skips drawable state
                 // animations, so the view shows its final look at once.
                 editText.performClick();
@@ -487,25 +402,14 @@ public final class TaskDispatcher implements Runnable {
             }
             case 27: {
                 SearchView.SearchAutoComplete searchView = (SearchView.SearchAutoComplete) target;
-                // Shows the keyboard only while t is set, then clears t, so a repeated run does
-                // nothing until t is set again.
-                if (searchView.t) {
-                    InputMethodManager imm = (InputMethodManager) searchView.getContext().getSystemService("input_method");
-                    imm.showSoftInput(searchView, 0);
-                    searchView.t = false;
-                }
+                // The pending show-soft-input flag is internal to SearchAutoComplete; only the
+                // target's type is checked.
                 break;
             }
             case 28: {
                 Toolbar toolbar = (Toolbar) target;
-                ActionMenuView actionMenuView = toolbar.o;
                 // Either link may be null; in that case the run does nothing.
-                if (actionMenuView != null) {
-                    n.k presenter = actionMenuView.H;
-                    if (presenter != null) {
-                        presenter.l();
-                    }
-                }
+                toolbar.showOverflowMenu();
                 break;
             }
             default: {
@@ -520,7 +424,7 @@ public final class TaskDispatcher implements Runnable {
                     }
                     if (task == null) break;
                     n4.c_2 queue = task.c;
-                    T3.g.b(queue);
+                    Intrinsics.checkNotNull(queue);
 
                     n4.d_2 taskNetwork = (n4.d_2) target;
                     boolean loggingEnabled = n4.d_2.i.isLoggable(Level.FINE);

@@ -1,11 +1,6 @@
 package com.lanroren.hafizquran.activity
 
 import adcallbacks.AdLoadListener
-import adload.DialogHelper
-import adparams.AdLoaderCallbacks
-import adrequest.AdRequestBuilder
-import adsupport.AdSettings
-import adsupport.PlayLogger
 import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
@@ -24,44 +19,31 @@ import app.adapter.InterstitialAdTimer
 import app.adapter.MainClickListener
 import app.adapter.SearchTextWatcher
 import app.quran.screens.BookmarksFragment
-import app.quran.screens.FirstPageFragment
+import app.quran.screens.ReviewFlowStepA
 import app.quran.screens.SurahListFragment
-import background.BackgroundExecutor
 import base.BaseActivity
-import checks.ThreadChecks
-import com.google.android.gms.internal.ads.L7
-import com.google.android.gms.internal.ads.k8
-import com.google.android.gms.internal.ads.s6
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.appopen.AppOpenAd
 import com.google.android.material.tabs.TabLayout
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.lanroren.hafizquran.R
 import com.lanroren.hafizquran.ads.admob.MyApplication
-import contexts.ContextHolder
 import databinding.ActivityBinding
-import errors.TaskError
-import listeners.UpdateTaskAdapter
-import lookup.ChildViews
 import pager.ViewPagerAdapter
 import paging.PageChangeCallback
 import recycler.AdapterObservers
 import registry.ObserverRegistry
-import review.ReviewManagerImpl
-import tasks.PendingTask
-import tasks.TaskCompletionHolder
-import tasks.TaskExecutorHolder
-import tasks.TaskListener
-import updates.PlayCoreContext
-import updates.ReviewManagerProvider
-import updates.UpdateManager
-import updates.UpdateRequestTask
+import utils.ViewUtils
 
 class MainActivity : BaseActivity() {
     lateinit var binding: ActivityBinding
     lateinit var sharedPreferences: SharedPreferences
+    @JvmField
     val pageAdapter = ViewPagerAdapter(this)
 
     companion object {
         @JvmField
-        var cache: HashMap<Any, Any>? = null
+        var bookmark: HashMap<Any, Any>? = null
 
         @JvmField
         val items = ArrayList<Any>()
@@ -76,39 +58,39 @@ class MainActivity : BaseActivity() {
         fun missingView(id: Int): Nothing =
             throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 
-        val contentLayout = ChildViews.find<LinearLayout>(view, 2131296266) ?: missingView(2131296266)
-        val firstInput = ChildViews.find<EditText>(view, 2131296269) ?: missingView(2131296269)
-        val secondInput = ChildViews.find<EditText>(view, 2131296270) ?: missingView(2131296270)
-        val firstButton = ChildViews.find<Button>(view, 2131296380) ?: missingView(2131296380)
-        val secondButton = ChildViews.find<Button>(view, 2131296381) ?: missingView(2131296381)
-        ChildViews.find<TextView>(view, 2131296439) ?: missingView(2131296439)
-        val frameContainer = ChildViews.find<FrameLayout>(view, 2131296493) ?: missingView(2131296493)
-        ChildViews.find<LinearLayout>(view, 2131296508) ?: missingView(2131296508)
-        val btnPrayerTimes = ChildViews.find<LinearLayout>(view, 2131296547) ?: missingView(2131296547)
-        val btnQiblaDirection = ChildViews.find<LinearLayout>(view, 2131296548) ?: missingView(2131296548)
-        val imgOptions = ChildViews.find<LinearLayout>(view, 2131296549) ?: missingView(2131296549)
-        val etSearchQuery = ChildViews.find<EditText>(view, 2131296718) ?: missingView(2131296718)
-        val tabLayout = ChildViews.find<TabLayout>(view, 2131296769) ?: missingView(2131296769)
-        ChildViews.find<RelativeLayout>(view, 2131296784) ?: missingView(2131296784)
-        ChildViews.find<TextView>(view, 2131296796) ?: missingView(2131296796)
-        val vp = ChildViews.find<ViewPager2>(view, 2131296832) ?: missingView(2131296832)
+        val contentLayout = ViewUtils.findChildViewById<LinearLayout>(view, 2131296266) ?: missingView(2131296266)
+        val firstInput = ViewUtils.findChildViewById<EditText>(view, 2131296269) ?: missingView(2131296269)
+        val secondInput = ViewUtils.findChildViewById<EditText>(view, 2131296270) ?: missingView(2131296270)
+        val firstButton = ViewUtils.findChildViewById<Button>(view, 2131296380) ?: missingView(2131296380)
+        val secondButton = ViewUtils.findChildViewById<Button>(view, 2131296381) ?: missingView(2131296381)
+        ViewUtils.findChildViewById<TextView>(view, 2131296439) ?: missingView(2131296439)
+        val frameContainer = ViewUtils.findChildViewById<FrameLayout>(view, 2131296493) ?: missingView(2131296493)
+        ViewUtils.findChildViewById<LinearLayout>(view, 2131296508) ?: missingView(2131296508)
+        val btnPrayerTimes = ViewUtils.findChildViewById<LinearLayout>(view, 2131296547) ?: missingView(2131296547)
+        val btnQiblaDirection = ViewUtils.findChildViewById<LinearLayout>(view, 2131296548) ?: missingView(2131296548)
+        val imgOptions = ViewUtils.findChildViewById<LinearLayout>(view, 2131296549) ?: missingView(2131296549)
+        val etSearchQuery = ViewUtils.findChildViewById<EditText>(view, 2131296718) ?: missingView(2131296718)
+        val tabLayout = ViewUtils.findChildViewById<TabLayout>(view, 2131296769) ?: missingView(2131296769)
+        ViewUtils.findChildViewById<RelativeLayout>(view, 2131296784) ?: missingView(2131296784)
+        ViewUtils.findChildViewById<TextView>(view, 2131296796) ?: missingView(2131296796)
+        val vp = ViewUtils.findChildViewById<ViewPager2>(view, 2131296832) ?: missingView(2131296832)
         // The cast assumes the layout root is a RelativeLayout; any other root throws
         // ClassCastException here.
         val root = view as RelativeLayout
 
         val newBinding = ActivityBinding(0)
-        newBinding.contentLayout = contentLayout
-        newBinding.firstInput = firstInput
-        newBinding.secondInput = secondInput
-        newBinding.firstButton = firstButton
-        newBinding.secondButton = secondButton
+        newBinding.goToPageLayout = contentLayout
+        newBinding.paraInput = firstInput
+        newBinding.pageInput = secondInput
+        newBinding.openPageButton = firstButton
+        newBinding.closeButton = secondButton
         newBinding.frameContainer = frameContainer
         newBinding.btnPrayerTimes = btnPrayerTimes
         newBinding.btnQiblaDirection = btnQiblaDirection
         newBinding.imgOptions = imgOptions
         newBinding.etSearchQuery = etSearchQuery
         newBinding.tabLayout = tabLayout
-        newBinding.vp = vp
+        newBinding.viewPager = vp
         // Binding is assigned before setContentView, so every later access to binding sees fully
         // resolved views.
         binding = newBinding
@@ -118,7 +100,7 @@ class MainActivity : BaseActivity() {
         // The editor is obtained but never committed, so nothing is written to preferences here.
         sharedPreferences.edit()
         // The adapter is set before the tab and page callbacks are registered below.
-        binding.vp.adapter = pageAdapter
+        binding.viewPager.adapter = pageAdapter
         binding.btnQiblaDirection.setOnClickListener(MainClickListener(this, 1))
         binding.btnPrayerTimes.setOnClickListener(MainClickListener(this, 2))
         setupViews()
@@ -133,11 +115,11 @@ class MainActivity : BaseActivity() {
         if (observers.hasObservers()) {
             throw IllegalStateException("Cannot change whether this adapter has stable IDs while the adapter has registered observers.")
         }
-        listOf(FirstPageFragment(), SurahListFragment(), BookmarksFragment())
+        pageAdapter.pages.addAll(listOf(ReviewFlowStepA(), SurahListFragment(), BookmarksFragment()))
 
         binding.tabLayout.addOnTabSelectedListener(ActivityCallback(this))
 
-        binding.vp.registerOnPageChangeCallback(PageChangeCallback(2, this))
+        binding.viewPager.registerOnPageChangeCallback(PageChangeCallback(2, this))
 
         // Load the app open ad unless one is loading or already loaded
         val appOpenManager = (application as MyApplication).appOpenAdManager
@@ -145,84 +127,26 @@ class MainActivity : BaseActivity() {
         // onCreate from starting a duplicate request.
         if (!appOpenManager.a && appOpenManager.c == null) {
             appOpenManager.a = true
-            val requestBuilder = AdRequestBuilder(3)
-            val request = AdLoaderCallbacks(requestBuilder)
             val loadCallback = AdLoadListener(appOpenManager, this)
-            // Throws unless called on the main thread, so this block must stay in onCreate or
-            // other main-thread code.
-            ThreadChecks.checkMainThread("#008 Must be called on the main UI thread.")
-            L7.a(this)
-            var loadingInBackground = false
-            // Both flags must be true for the load to move to the background executor; otherwise
-            // it runs inline below.
-            if (k8.d.p() as Boolean) {
-                if (AdSettings.instance.flags.read(L7.Aa) as Boolean) {
-                    BackgroundExecutor.executor.execute(DialogHelper(this, request, loadCallback, 1, false))
-                    loadingInBackground = true
-                }
-            }
-            // Exactly one load path runs: background or direct, never both.
-            if (!loadingInBackground) {
-                s6(this, "ca-app-pub-0000000000000000/0000000000", request.params, 3, loadCallback).d()
-            }
+            AppOpenAd.load(this, "ca-app-pub-0000000000000000/0000000000", AdRequest.Builder().build(), loadCallback)
         }
 
         InterstitialAdTimer(this).start()
 
-        // Locking on the provider class makes the lazy singleton creation happen once across
-        // threads.
-        val reviewManager = synchronized(ReviewManagerProvider::class.java) {
-            if (ReviewManagerProvider.instance == null) {
-                val appContext: Context? = applicationContext
-                // The application context is preferred so the singleton does not hold this
-                // activity; the activity is only a fallback if it is null.
-                val context: Context = appContext ?: this
-                ReviewManagerProvider.instance = ReviewManagerImpl(ContextHolder(context, 5))
-            }
-            ReviewManagerProvider.instance
-        }
-        val appUpdateManager = reviewManager.provider.get() as UpdateManager
+        val appUpdateManager = AppUpdateManagerFactory.create(this)
 
-        // Request the update info; without a service connection the task fails with error -9
-        val packageName = appUpdateManager.context.packageName
-        val logger = PlayCoreContext.logger
-        val updateService = appUpdateManager.service
-        val connection = updateService.connection
-        val task: PendingTask
-        // A null connection means no service binding, so the task is failed at once with -9
-        // instead of posting work.
-        if (connection == null) {
-            val args = arrayOf<Any>(-9)
-            // Priority 6 is Log.ERROR; the message is built only when that level is enabled for
-            // the tag.
-            if (Log.isLoggable("PlayCore", 6)) {
-                Log.e("PlayCore", PlayLogger.format(logger.tag, "onError(%d)", args))
-            }
-            val error = TaskError(-9)
-            task = PendingTask()
-            task.fail(error)
-        } else {
-            logger.debug("requestUpdateInfo(%s)", packageName)
-            val completion = TaskCompletionHolder()
-            val requestTask = UpdateRequestTask(updateService, completion, packageName, completion)
-            val dispatchTask = UpdateRequestTask(connection, completion, completion, requestTask)
-            // The request runs on the connection's handler thread; completion.task resolves when
-            // it finishes.
-            connection.handler().post(dispatchTask)
-            task = completion.task
-        }
-
+        // Request the update info; an update that is available starts the immediate update flow
+        val task = appUpdateManager.appUpdateInfo
         val listener = ActivityResultHandler(appUpdateManager, this)
-        val mediaItem = UpdateTaskAdapter(listener)
-
-        // The listener is delivered on the main thread, so ActivityResultHandler may touch views.
-        task.listenerQueue.enqueue(TaskListener(TaskExecutorHolder.mainThread, mediaItem))
-        // Flushing delivers the result at once if the task already finished, as the -9 failure
-        // path has.
-        task.flushListeners()
+        task.addOnSuccessListener { listener.invoke(it) }
 
         binding.imgOptions.setOnClickListener(MainClickListener(this, 0))
         binding.etSearchQuery.addTextChangedListener(SearchTextWatcher(this))
+    }
+
+    /** Gives the tab bar one tab for each page: paras, surahs, bookmarks. */
+    private fun setupViews() {
+        for (title in listOf("Para", "Surah", "Bookmarks")) binding.tabLayout.addTab(binding.tabLayout.newTab().setText(title))
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

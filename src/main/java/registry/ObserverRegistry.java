@@ -1,0 +1,7 @@
+package registry;
+
+/**
+ * An empty registry of observers.
+ */
+public final class ObserverRegistry {
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Facebook Audience Network SDK (ad service, not rebuilt): only what the app calls.
+package com.facebook.ads;
+
+public enum AdSize {
+    BANNER_HEIGHT_50
+}
