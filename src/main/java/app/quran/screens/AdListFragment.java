@@ -9,6 +9,7 @@ import android.widget.RelativeLayout;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelLazy;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.ads.AdSize;
@@ -63,6 +64,8 @@ public final class AdListFragment extends Fragment {
             throw null;
         }
         ((RecyclerView) binding.recyclerView).setAdapter(adAdapter);
+        // The layout gives the list no layout manager, and without one no row is shown.
+        ((RecyclerView) binding.recyclerView).setLayoutManager(new LinearLayoutManager(requireContext()));
         AdListBinding binding2 = this.binding;
         if (binding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
