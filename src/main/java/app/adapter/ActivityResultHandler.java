@@ -9,6 +9,7 @@ import com.google.android.play.core.install.model.AppUpdateType;
 import com.lanroren.hafizquran.activity.MainActivity;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -20,6 +21,8 @@ import kotlin.jvm.functions.Function1;
 public final class ActivityResultHandler implements Function1 {
     public final AppUpdateManager appUpdateManager;
     public final MainActivity activity;
+    /** The update infos that have started the update flow. */
+    public final HashSet<AppUpdateInfo> started = new HashSet<>();
 
     public ActivityResultHandler(AppUpdateManager appUpdateManager, MainActivity mainActivity) {
         this.appUpdateManager = appUpdateManager;
@@ -33,9 +36,8 @@ public final class ActivityResultHandler implements Function1 {
         if (updateInfo.updateAvailability() == 2) {
             if (updateInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) {
                 MainActivity host = this.activity;
-                // the update flow is started at most once per update info: the manager refuses an
-                // info that has started one
-                if (host != null) {
+                // the update flow is started at most once per update info
+                if (host != null && started.add(updateInfo)) {
                     try {
                         // Request code 6 identifies the update result in the activity's result
                         // callback.
