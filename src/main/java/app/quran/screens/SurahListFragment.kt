@@ -54,9 +54,9 @@ class SurahListFragment : Fragment(),SurahFilter {
         }
     }
 
-    // Lower-cases the text and keeps only ASCII letters and digits.
+    // Lower-cases the text and keeps only letters and digits, Arabic ones included.
     private fun normalize(text: String): String {
-        return Pattern.compile("[^a-zA-Z0-9]")
+        return Pattern.compile("[^\\p{L}\\p{N}]")
             .matcher(text.lowercase())
             .replaceAll("")
     }
@@ -67,7 +67,7 @@ class SurahListFragment : Fragment(),SurahFilter {
              surahs
         } else {
             val cleanQuery = normalize(query)
-            // Both sides are normalized, so a query of only punctuation or non-ASCII text becomes
+            // Both sides are normalized, so a query of only punctuation becomes
             // empty and matches every surah.
             ArrayList(surahs.filter {
                 // The map always holds "title" and "subTitle" from onCreateView, so the non-null
