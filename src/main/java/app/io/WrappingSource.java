@@ -86,7 +86,7 @@ public final class WrappingSource implements Source {
                             if (false) {
                                 throw (IOException) null;
                             }
-                            count = ((WrappingSource) this.timeout).read(sink, 8192);
+                            count = ((WrappingSource) this.timeout).read(sink, byteCount);
                         } catch (IOException e) {
                             if (timeoutVar.exit()) {
                                 e = timeoutVar.timeoutException(e);
@@ -107,7 +107,7 @@ public final class WrappingSource implements Source {
                         tail = sink.writableSegment(1);
                         // Reads only into the free room after tail.limit within 8192 bytes: a
                         // limit of 8000 allows at most 192 bytes.
-                        int read = ((InputStream) this.inner).read(tail.data, tail.limit, (int) Math.min(8192, 8192 - tail.limit));
+                        int read = ((InputStream) this.inner).read(tail.data, tail.limit, (int) Math.min(byteCount, 8192 - tail.limit));
                         if (read == -1) {
                             // At end of stream, a tail holding no data is unlinked and returned to
                             // the pool, so the sink keeps no empty segment.

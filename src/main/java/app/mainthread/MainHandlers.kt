@@ -10,9 +10,14 @@ object MainHandlers {
     @Volatile
     private var choreographer: Choreographer? = null
 
+    /** The dispatcher for the main looper, or null if its handler could not be made. */
+    @JvmField
+    val mainHandler: MainHandler?
+
     init {
         // Built once for the main looper; a failure leaves no handler
         val mainHandler = runCatching { MainHandler(createHandler(Looper.getMainLooper())) }.getOrNull()
+        this.mainHandler = mainHandler
     }
 
     @JvmStatic
