@@ -42,6 +42,10 @@ import app.quran.screens.AdListFragment;
 import config.AdState;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
+import kotlinx.coroutines.Job;
 import retrofit2.Response;
 import stubserver.StubServer;
 
@@ -191,12 +195,15 @@ public class ServerJobsTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         AdListFragment list = openAdList(main);
         RecyclerView posts = (RecyclerView) list.binding.recyclerView;
+        // The flow starts with the current states, so an error that came before it is still seen.
         AtomicReference<LoadState> refresh = new AtomicReference<>();
-        ((adapters.AdAdapter) posts.getAdapter()).addLoadStateListener(states -> {
-            refresh.set(states.getRefresh());
-            return kotlin.Unit.INSTANCE;
-        });
+        Job watch = BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getUnconfined(), CoroutineStart.DEFAULT,
+                (scope, c) -> ((adapters.AdAdapter) posts.getAdapter()).getLoadStateFlow().collect((states, c2) -> {
+                    refresh.set(states.getRefresh());
+                    return kotlin.Unit.INSTANCE;
+                }, c));
         waitFor(() -> refresh.get() instanceof LoadState.Error);
+        watch.cancel(null);
         assertEquals(0, posts.getAdapter().getItemCount());
     }
 
