@@ -31,9 +31,11 @@ public final class StubServer {
     public static final List<Map<String, String>> updates = new CopyOnWriteArrayList<>();
     /** The status the settings call answers with; anything but 200 is a failed request. */
     public static volatile int settingsStatus = 200;
+    /** Whether the settings reply holds its "settings" list. */
+    public static volatile boolean settingsListed = true;
     /** The status the posts call answers with. */
     public static volatile int postsStatus = 200;
-    public static final int POST_COUNT = 45;
+    public static final int POST_COUNT = 100;
 
     private static HttpServer server;
 
@@ -75,7 +77,7 @@ public final class StubServer {
             if (path.equals("/api/settings")) {
                 JSONArray list = new JSONArray();
                 for (Map<String, Object> entry : settings) list.put(new JSONObject(entry));
-                send(exchange, settingsStatus, new JSONObject().put("settings", list).toString(), "application/json");
+                send(exchange, settingsStatus, new JSONObject().put("settings", settingsListed ? list : null).toString(), "application/json");
             } else if (path.equals("/api/posts") && postsStatus != 200) {
                 send(exchange, postsStatus, "{\"error\":\"unavailable\"}", "application/json");
             } else if (path.equals("/api/posts")) {

@@ -41,7 +41,7 @@ suspend fun  SplashLoadCoroutine(
         AdConfig.admobBanner = 0
         AdConfig.admobInterstitial = 0
         AdConfig.admobRewarded = 0
-        // Views are set up before StartMainRunnable is posted, which runs 2 seconds later.
+        // Views are set up before RunnableTask kind 16 is posted, which runs 2 seconds later.
         activity.setUpViews()
        (activity.binding.rootLayout as RelativeLayout).postDelayed(
            RunnableTask(

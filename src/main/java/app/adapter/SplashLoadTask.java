@@ -37,17 +37,12 @@ public final class SplashLoadTask {
         SplashActivity splashActivity = activity;
 
         Response response = result;
-        // On failure or a null body, the defaults turn every Facebook format on and every AdMob
-        // format off.
-        if (response.isSuccessful() && response.body() != null) {
+        // On failure, a null body or a body without a "settings" list, the defaults turn every
+        // Facebook format on and every AdMob format off.
+        if (response.isSuccessful() && response.body() != null && ((Map) response.body()).get("settings") instanceof List) {
             Object obj2 = ((Map) response.body()).get("settings");
             List list = obj2 instanceof List ? (List) obj2 : null;
 
-            // A missing "settings" list returns early, so loadAds and the delayed action never
-            // run.
-            if (list == null) {
-                return Unit.INSTANCE;
-            }
             Log.d("hroierthr", list.toString());
             // cleared as soon as one ad setting has been read
             int noSettings = 1;

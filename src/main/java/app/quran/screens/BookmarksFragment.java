@@ -93,9 +93,9 @@ public final class BookmarksFragment extends Fragment implements SearchListener 
         }
         String lowerCase = str.toLowerCase(Locale.ROOT);
         Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
-        // Only ASCII letters and digits survive, so "Al-Fatiha 1" becomes "alfatiha1"; a query of
+        // Only letters and digits survive, so "Al-Fatiha 1" becomes "alfatiha1"; a query of
         // only other characters becomes "" and matches every bookmark.
-        String strReplaceAll = Pattern.compile("[^a-zA-Z0-9]").matcher(lowerCase).replaceAll("");
+        String strReplaceAll = Pattern.compile("[^\\p{L}\\p{N}]").matcher(lowerCase).replaceAll("");
         Intrinsics.checkNotNullExpressionValue(strReplaceAll, "replaceAll(...)");
         ArrayList arrayList = new ArrayList();
         for (Object obj : this.bookmarks) {
@@ -104,7 +104,7 @@ public final class BookmarksFragment extends Fragment implements SearchListener 
             Intrinsics.checkNotNull(bookmark);
             String lowerCase2 = ((String) bookmark).toLowerCase(Locale.ROOT);
             Intrinsics.checkNotNullExpressionValue(lowerCase2, "toLowerCase(...)");
-            String strReplaceAll2 = Pattern.compile("[^a-zA-Z0-9]").matcher(lowerCase2).replaceAll("");
+            String strReplaceAll2 = Pattern.compile("[^\\p{L}\\p{N}]").matcher(lowerCase2).replaceAll("");
             Intrinsics.checkNotNullExpressionValue(strReplaceAll2, "replaceAll(...)");
             if (StringsKt.contains(strReplaceAll2, strReplaceAll, false)) {
                 arrayList.add(obj);

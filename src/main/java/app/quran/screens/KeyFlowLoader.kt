@@ -18,8 +18,8 @@ class KeyFlowLoader(private val flowPublisher: AdListFragment,private val loadKe
     suspend fun load() {
         val viewModel = flowPublisher.viewModels.value
         val key: String = Yes.key
-        // Page size 30; the other paging settings keep the library defaults.
-        Pager(PagingConfig(pageSize = 30), null, KeySourceFactory(key)).flow
+        // Page size 30, the first load too: the source pages by number, so every page is one size.
+        Pager(PagingConfig(pageSize = 30, initialLoadSize = 30), null, KeySourceFactory(key)).flow
             .cachedIn(viewModel.viewModelScope)
             .collectLatest { loadKeyCoroutineHandler.submitData(it) }
     }

@@ -40,11 +40,11 @@ public final class ReviewFlowStepA extends Fragment implements OnQueryTextChange
 
             recyclerView.setAdapter(new ParaAdapter(this.paraList));
         } else {
-            // The query and the fields are lower-cased with Locale.ROOT and stripped to ASCII
+            // The query and the fields are lower-cased with Locale.ROOT and stripped to
             // letters and digits, so "Juz 1!" becomes "juz1" on both sides before matching.
             query = query.toLowerCase(Locale.ROOT);
             Intrinsics.checkNotNullExpressionValue(query, "toLowerCase(...)");
-            String cleanQuery = Pattern.compile("[^a-zA-Z0-9]").matcher(query).replaceAll("");
+            String cleanQuery = Pattern.compile("[^\\p{L}\\p{N}]").matcher(query).replaceAll("");
             Intrinsics.checkNotNullExpressionValue(cleanQuery, "replaceAll(...)");
             ArrayList filteredList = new ArrayList();
 
@@ -56,19 +56,19 @@ public final class ReviewFlowStepA extends Fragment implements OnQueryTextChange
                 Intrinsics.checkNotNull(subTitle);
                 String lowered = subTitle.toLowerCase(Locale.ROOT);
                 Intrinsics.checkNotNullExpressionValue(lowered, "toLowerCase(...)");
-                String cleanSubTitle = Pattern.compile("[^a-zA-Z0-9]").matcher(lowered).replaceAll("");
+                String cleanSubTitle = Pattern.compile("[^\\p{L}\\p{N}]").matcher(lowered).replaceAll("");
                 Intrinsics.checkNotNullExpressionValue(cleanSubTitle, "replaceAll(...)");
                 String title = (String) para.get("Para_title");
                 Intrinsics.checkNotNull(title);
                 title = title.toLowerCase(Locale.ROOT);
                 Intrinsics.checkNotNullExpressionValue(title, "toLowerCase(...)");
-                String cleanTitle = Pattern.compile("[^a-zA-Z0-9]").matcher(title).replaceAll("");
+                String cleanTitle = Pattern.compile("[^\\p{L}\\p{N}]").matcher(title).replaceAll("");
                 Intrinsics.checkNotNullExpressionValue(cleanTitle, "replaceAll(...)");
                 String number = (String) para.get("Para_number");
                 Intrinsics.checkNotNull(number);
                 number = number.toLowerCase(Locale.ROOT);
                 Intrinsics.checkNotNullExpressionValue(number, "toLowerCase(...)");
-                String cleanNumber = Pattern.compile("[^a-zA-Z0-9]").matcher(number).replaceAll("");
+                String cleanNumber = Pattern.compile("[^\\p{L}\\p{N}]").matcher(number).replaceAll("");
                 Intrinsics.checkNotNullExpressionValue(cleanNumber, "replaceAll(...)");
                 if (StringsKt.contains(cleanSubTitle, cleanQuery, false) || StringsKt.contains(cleanTitle, cleanQuery, false) || StringsKt.contains(cleanNumber, cleanQuery, false)) {
                     filteredList.add(element);

@@ -5,7 +5,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.SeekBar
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -108,29 +107,13 @@ class SurahListFragment : Fragment(),SurahFilter {
         // The bar starts at zero length; progress values are player positions in milliseconds.
         binding.seekBar.max = 0
         binding.seekBar.progress = 0
-        binding.playButton.setOnClickListener {
-            if (mediaPlayer?.isPlaying == true) mediaPlayer?.pause() else mediaPlayer?.start()
-            updatePlayIcon()
-            updateSeekProgress()
-        }
-        // Seeking to the duration jumps to the end of the current track rather than loading
-        // another one.
-        binding.nextButton.setOnClickListener { mediaPlayer?.let { it.seekTo(it.duration) } }
-        binding.previousButton.setOnClickListener { mediaPlayer?.seekTo(0) }
-        binding.seekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
-            override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
-                if (fromUser) mediaPlayer?.seekTo(progress)
-            }
-
-            override fun onStartTrackingTouch(seekBar: SeekBar) {}
-
-            override fun onStopTrackingTouch(seekBar: SeekBar) {}
-        })
-        // The first refresh waits a second, and it runs only if a player exists.
-        binding.root.postDelayed({
-            updateSeekProgress()
-            updatePlayIcon()
-        }, 1000)
+        binding.playButton.setOnClickListener(PlayerControlClickListener(this, 0))
+        binding.nextButton.setOnClickListener(PlayerControlClickListener(this, 2))
+        binding.previousButton.setOnClickListener(PlayerControlClickListener(this, 1))
+        binding.seekBar.setOnSeekBarChangeListener(SeekBarListener(this))
+        // The first refresh waits a second; it then reposts itself, so a player made later is
+        // picked up.
+        binding.root.postDelayed(TaskDispatcher(0, this), 1000)
         return binding.root
     }
 

@@ -172,18 +172,22 @@ public class ReadingTest {
     @Test
     public void bookmarksTabListsFiltersDeletesAndOpens() {
         prefs.edit().putString("fav", "[{\"Page_Numbar\":\"7\",\"Bookmark\":\"Kahf\"},"
-                + "{\"Page_Numbar\":\"8\",\"Bookmark\":\"Yasin\"},{\"Page_Numbar\":\"9\",\"Bookmark\":\"Mulk\"}]").commit();
+                + "{\"Page_Numbar\":\"8\",\"Bookmark\":\"Yasin\"},{\"Page_Numbar\":\"9\",\"Bookmark\":\"الملك\"}]").commit();
         MainActivity main = main();
         RecyclerView list = list(main, 2);
         assertEquals(3, list.getChildCount());
         assertEquals("Kahf", row(list, 0));
+        main.binding.etSearchQuery.setText("الملك");
+        list = list(main, 2);
+        assertEquals(1, list.getChildCount());
+        assertEquals("الملك", row(list, 0));
 
         main.binding.etSearchQuery.setText("yas");
         list = list(main, 2);
         assertEquals(1, list.getChildCount());
         list.getChildAt(0).findViewById(R.id.delete_icon).performClick();
         idle();
-        assertEquals(List.of(mark("7", "Kahf"), mark("9", "Mulk")), fav());
+        assertEquals(List.of(mark("7", "Kahf"), mark("9", "الملك")), fav());
         list = list(main, 2);
         assertEquals(0, list.getChildCount());
 
@@ -192,9 +196,9 @@ public class ReadingTest {
         assertEquals(2, list.getChildCount());
         list.getChildAt(0).findViewById(R.id.delete_icon).performClick();
         idle();
-        assertEquals(List.of(mark("9", "Mulk")), fav());
+        assertEquals(List.of(mark("9", "الملك")), fav());
         list = list(main, 2);
-        assertEquals("Mulk", row(list, 0));
+        assertEquals("الملك", row(list, 0));
         list.getChildAt(0).performClick();
         assertEquals("Page 9", page(reader(main)));
     }
@@ -207,11 +211,11 @@ public class ReadingTest {
         list.getChildAt(1).performClick();
         assertEquals("Page 596", page(reader(main)));
 
-        main.binding.etSearchQuery.setText("amma");
+        main.binding.etSearchQuery.setText("تبارك");
         list = list(main, 0);
         assertEquals(1, list.getChildCount());
         list.getChildAt(0).performClick();
-        assertEquals("Page 32", page(reader(main)));
+        assertEquals("Page 56", page(reader(main)));
 
         main.binding.etSearchQuery.setText("");
         assertEquals(30, list(main, 0).getAdapter().getItemCount());

@@ -16,6 +16,7 @@ import com.facebook.ads.StandIn;
 import com.lanroren.hafizquran.activity.FileActivity;
 import com.lanroren.hafizquran.activity.MainActivity;
 import com.lanroren.hafizquran.activity.SplashActivity;
+import com.lanroren.hafizquran.model.FileData;
 import com.lanroren.hafizquran.model.File_text;
 import com.lanroren.hafizquran.model.Yes;
 
@@ -36,7 +37,6 @@ import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 import ads.AdConfig;
-import app.adapter.SplashLoadTask;
 import app.paging.HomePostPagingSource;
 import app.quran.screens.AdListFragment;
 import config.AdState;
@@ -46,7 +46,6 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.GlobalScope;
 import kotlinx.coroutines.Job;
-import retrofit2.Response;
 import stubserver.StubServer;
 
 import static org.junit.Assert.*;
@@ -60,6 +59,7 @@ public class ServerJobsTest {
     public void setUp() throws Exception {
         StubServer.start();
         StubServer.settingsStatus = 200;
+        StubServer.settingsListed = true;
         StubServer.postsStatus = 200;
         StubServer.updates.clear();
         StandIn.failLoads = false;
@@ -126,24 +126,22 @@ public class ServerJobsTest {
                 AdConfig.facebookInterstitial, AdConfig.facebookRewarded, AdConfig.admobBanner,
                 AdConfig.admobInterstitial, AdConfig.admobRewarded});
         assertMainFollowsTwoSecondsLater(splash);
-
-        // A reply without a settings list changes nothing and posts nothing.
-        new SplashLoadTask(splash, Response.success(Map.of("other", 1)));
-        idleFor(3000);
-        assertNull(shadowOf(splash).getNextStartedActivity());
-        assertEquals(0, AdConfig.facebookBanner);
     }
 
     @Test
-    public void failedSettingsRequestTakesTheDefaultsAndMovesOn() throws Exception {
-        StubServer.settingsStatus = 500;
-        AdConfig.facebookRewarded = 0;
-        AdConfig.admobBanner = 1;
-        SplashActivity splash = splashUntilApplied();
+    public void failedSettingsRequestOrAReplyWithoutSettingsTakesTheDefaultsAndMovesOn() throws Exception {
+        for (boolean failed : new boolean[]{true, false}) {
+            StubServer.settingsStatus = failed ? 500 : 200;
+            StubServer.settingsListed = failed;
+            AdState.interstitialAd = null;
+            AdConfig.facebookRewarded = 0;
+            AdConfig.admobBanner = 1;
+            SplashActivity splash = splashUntilApplied();
 
-        assertEquals(1, AdConfig.facebookRewarded);
-        assertEquals(0, AdConfig.admobBanner);
-        assertMainFollowsTwoSecondsLater(splash);
+            assertEquals(1, AdConfig.facebookRewarded);
+            assertEquals(0, AdConfig.admobBanner);
+            assertMainFollowsTwoSecondsLater(splash);
+        }
     }
 
     /** Opens the ad list the way a person does: options, then the about screen's app icon. */
@@ -167,7 +165,19 @@ public class ServerJobsTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         AdListFragment list = openAdList(main);
         RecyclerView posts = (RecyclerView) list.binding.recyclerView;
-        waitFor(() -> posts.getAdapter().getItemCount() == StubServer.POST_COUNT && posts.getChildCount() > 0);
+        adapters.AdAdapter adapter = (adapters.AdAdapter) posts.getAdapter();
+        // Scrolling to the end brings every page: each post once, in order.
+        waitFor(() -> {
+            posts.scrollToPosition(adapter.getItemCount() - 1);
+            return adapter.getItemCount() >= StubServer.POST_COUNT;
+        });
+        List<String> ids = new ArrayList<>();
+        for (FileData post : adapter.snapshot().getItems()) ids.add(post.getId());
+        List<String> expected = new ArrayList<>();
+        for (int id = 1; id <= StubServer.POST_COUNT; id++) expected.add(String.valueOf(id));
+        assertEquals(expected, ids);
+        posts.scrollToPosition(0);
+        idleFor(100);
         LinearLayout banner = (LinearLayout) list.binding.adContainer;
         assertTrue(banner.getChildAt(0) instanceof com.facebook.ads.AdView);
 
@@ -181,9 +191,9 @@ public class ServerJobsTest {
         assertEquals("https://example.com/files/2", File_text.link3);
 
         // Pages follow one another until the last.
-        assertEquals(2, ((PagingSource.LoadResult.Page<?, ?>) load(1, 20)).getNextKey());
-        PagingSource.LoadResult.Page<?, ?> last = (PagingSource.LoadResult.Page<?, ?>) load(3, 20);
-        assertEquals(5, last.getData().size());
+        assertEquals(2, ((PagingSource.LoadResult.Page<?, ?>) load(1, 30)).getNextKey());
+        PagingSource.LoadResult.Page<?, ?> last = (PagingSource.LoadResult.Page<?, ?>) load(4, 30);
+        assertEquals(10, last.getData().size());
         assertNull(last.getNextKey());
     }
 

@@ -38,7 +38,7 @@ public class StartApp {
 
     /** Media info for every track, so the shadow MediaPlayer can play it. */
     public static void registerMedia() {
-        ShadowMediaPlayer.setMediaInfoProvider((DataSource source) -> new ShadowMediaPlayer.MediaInfo(5000, 10));
+        ShadowMediaPlayer.setMediaInfoProvider((DataSource source) -> new ShadowMediaPlayer.MediaInfo(20000, 10));
     }
 
     /** Starts the launcher and follows it to the activity it starts, which is returned. */

@@ -3,9 +3,11 @@ package com.lanroren.hafizquran;
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.os.Looper;
-import android.view.KeyEvent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.lanroren.hafizquran.activity.MainActivity;
@@ -23,13 +25,9 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-import app.quran.screens.PlayerControlClickListener;
-import app.quran.screens.RunnableTask;
-import app.quran.screens.SeekBarListener;
 import app.quran.screens.SurahAdapter;
 import app.quran.screens.SurahListFragment;
 import app.quran.screens.SurahViewHolder;
-import app.quran.screens.TaskDispatcher;
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
@@ -154,55 +152,57 @@ public class SurahTest {
         assertEquals(R.drawable.ic_play_arrow, drawable(fragment.binding.playButton));
     }
 
-    @Test
-    public void theControlsPlayPauseSkipAndSeekAndResetAtTheEnd() throws Exception {
-        MediaPlayer player = playCached();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
-        assertEquals(5000, fragment.binding.seekBar.getMax());
-        assertTrue(fragment.binding.seekBar.getProgress() >= 1000);
+    private static void touch(SeekBar bar, int action, float x) {
+        long now = SystemClock.uptimeMillis();
+        bar.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, bar.getHeight() / 2f, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
 
-        fragment.binding.playButton.performClick();
-        assertFalse(player.isPlaying());
-        assertEquals(player.getCurrentPosition(), fragment.binding.seekBar.getProgress());
-        assertEquals(R.drawable.ic_play_arrow, drawable(fragment.binding.playButton));
-        int target = fragment.binding.seekBar.getProgress() + 5000 / 20;
-        fragment.binding.seekBar.onKeyDown(KeyEvent.KEYCODE_DPAD_RIGHT, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT));
+    private static void click(View view) {
+        view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(target, player.getCurrentPosition());
-        fragment.binding.previousButton.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(0, player.getCurrentPosition());
-        fragment.binding.playButton.performClick();
-        assertTrue(player.isPlaying());
-        assertEquals(R.drawable.ic_pause, drawable(fragment.binding.playButton));
-
-        fragment.binding.nextButton.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertNull(fragment.mediaPlayer);
-        assertEquals(R.drawable.ic_play_arrow, drawable(row(0).icon));
-        assertEquals(R.drawable.ic_play_arrow, drawable(fragment.binding.playButton));
     }
 
     @Test
-    public void thePlayerPartsWorkOnTheRealFragment() throws Exception {
+    public void theControlsPlayPauseSkipAndSeekAndResetAtTheEnd() throws Exception {
         MediaPlayer player = playCached();
-        new PlayerControlClickListener(fragment, 0).onClick(fragment.binding.playButton);
+        SeekBar bar = fragment.binding.seekBar;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(7000));
+        assertEquals(20000, bar.getMax());
+        int at = player.getCurrentPosition();
+        assertTrue(at >= 7000 && bar.getProgress() >= 6000);
+        click(fragment.binding.previousButton);
+        assertEquals(at - 5000, player.getCurrentPosition());
+        click(fragment.binding.previousButton);
+        assertEquals(0, player.getCurrentPosition());
+        click(fragment.binding.nextButton);
+        assertEquals(10000, player.getCurrentPosition());
+
+        // Dragging the thumb pauses and seeks; releasing plays.
+        touch(bar, MotionEvent.ACTION_DOWN, bar.getWidth() / 4f);
+        touch(bar, MotionEvent.ACTION_MOVE, bar.getWidth() * 0.6f);
+        assertFalse(player.isPlaying());
+        assertTrue(bar.getProgress() > 10000);
+        assertEquals(bar.getProgress(), player.getCurrentPosition());
+        touch(bar, MotionEvent.ACTION_UP, bar.getWidth() * 0.6f);
+        assertTrue(player.isPlaying());
+
+        // After a pause and a play the bar still follows the player.
+        click(fragment.binding.playButton);
         assertFalse(player.isPlaying());
         assertEquals(R.drawable.ic_play_arrow, drawable(fragment.binding.playButton));
-        SeekBarListener seek = new SeekBarListener(fragment);
-        seek.onStopTrackingTouch(fragment.binding.seekBar);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        at = player.getCurrentPosition();
+        click(fragment.binding.playButton);
         assertTrue(player.isPlaying());
-        seek.onProgressChanged(fragment.binding.seekBar, 3000, true);
-        seek.onStartTrackingTouch(fragment.binding.seekBar);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(player.isPlaying());
-        assertEquals(3000, player.getCurrentPosition());
+        assertEquals(R.drawable.ic_pause, drawable(fragment.binding.playButton));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
+        assertTrue(bar.getProgress() >= at + 1000);
 
-        new RunnableTask(0, fragment).run();
-        assertEquals(3000, fragment.binding.seekBar.getProgress());
-        new TaskDispatcher(0, fragment).run();
-        player.seekTo(1000);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
-        assertEquals(1000, fragment.binding.seekBar.getProgress());
+        // Ten seconds on is past the end: the track ends and the row resets.
+        click(fragment.binding.nextButton);
+        assertNull(fragment.mediaPlayer);
+        assertEquals(R.drawable.ic_play_arrow, drawable(row(0).icon));
+        assertEquals(R.drawable.ic_play_arrow, drawable(fragment.binding.playButton));
     }
 }
