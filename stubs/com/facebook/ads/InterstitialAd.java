@@ -33,6 +33,7 @@ public final class InterstitialAd implements Ad {
     }
 
     public void loadAd(InterstitialLoadAdConfig config) {
+        listener = config.listener;
         StandIn.finishLoad(this, listener, () -> loaded = true);
     }
 
@@ -51,6 +52,11 @@ public final class InterstitialAd implements Ad {
     }
 
     public static final class InterstitialLoadAdConfig {
+        final InterstitialAdListener listener;
+
+        InterstitialLoadAdConfig(InterstitialAdListener listener) {
+            this.listener = listener;
+        }
     }
 
     public final class InterstitialLoadAdConfigBuilder {
@@ -66,8 +72,7 @@ public final class InterstitialAd implements Ad {
         }
 
         public InterstitialLoadAdConfig build() {
-            listener = adListener;
-            return new InterstitialLoadAdConfig();
+            return new InterstitialLoadAdConfig(adListener);
         }
     }
 }

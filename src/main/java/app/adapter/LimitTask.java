@@ -103,7 +103,10 @@ public final class LimitTask implements Function0 {
             hashMap.put("itemType", "SupLink");
             hashMap.put("text", File_text.link1);
             ArrayList list7 = FileActivity.items;
-            list7.add(hashMap);
+            // Further presses add no second copy of the same link row.
+            if (!list7.contains(hashMap)) {
+                list7.add(hashMap);
+            }
             adapter.notifyDataSetChanged();
         }
         return Unit.INSTANCE;

@@ -143,8 +143,7 @@ class MainClickListener(
                     return
                 }
 
-                // The lookup uses the raw text, so "05" passes the range check as 5 but has no key
-                // here and gets the invalid toast.
+                // The lookup uses the parsed number, so "05" finds para 5.
                 val mapping = linkedMapOf(
                     "1" to 616,
                     "2" to 596,
@@ -179,7 +178,7 @@ class MainClickListener(
                 )
 
                 val pdfPage =
-                    mapping[pageStr]
+                    mapping[pageNumber.toString()]
 
                 if (pdfPage == null) {
 

@@ -47,7 +47,7 @@ public abstract class AdLoader {
                     interstitialAd3.show();
                     final InterstitialAdListener adListener = new InterstitialReloadListener(context, adCallback);
                     InterstitialAd interstitialAd4 = AdState.interstitialAd;
-                    interstitialAd4.buildLoadAdConfig().withAdListener(adListener).build();
+                    interstitialAd4.loadAd(interstitialAd4.buildLoadAdConfig().withAdListener(adListener).build());
                     return;
                 }
             }

@@ -37,7 +37,7 @@ public final class BookmarkClickListener implements View.OnClickListener {
             case 0: {
                 BookmarkViewHolder holder = this.holder;
                 // May be -1 (NO_POSITION) during layout changes; the get then throws and is
-                // swallowed below.
+                // caught below, which drops the tap.
                 int adapterPosition = holder.getBindingAdapterPosition();
                 BookmarkAdapter adapter = this.adapter;
                 ArrayList items = adapter.items;
@@ -51,6 +51,7 @@ public final class BookmarkClickListener implements View.OnClickListener {
                         items.remove(adapterPosition);
                     }
                 } catch (Exception e) {
+                    return;
                 }
                 BookmarksFragment fragment = adapter.fragment;
                 SharedPreferences sharedPreferences = fragment.sharedPreferences;
@@ -59,7 +60,6 @@ public final class BookmarkClickListener implements View.OnClickListener {
                     // search are saved.
                     sharedPreferences.edit().putString("fav", new Gson().toJson(MainActivity.items)).apply();
                     Toast.makeText(fragment.requireContext(), "Bookmark deleted successfully", 0).show();
-                    // Notified even if removal failed above.
                     adapter.notifyItemRemoved(adapterPosition);
                     break;
                 } else {

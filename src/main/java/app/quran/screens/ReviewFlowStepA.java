@@ -97,6 +97,8 @@ public final class ReviewFlowStepA extends Fragment implements OnQueryTextChange
         // paraCount counts index 0 of the title array, but rows are built only for indexes 1 to
         // paraCount - 1.
         int paraCount = DataRepository.INSTANCE.getPara_title().length;
+        // paraList outlives the view, so a recreated view starts it afresh.
+        this.paraList.clear();
 
         for (int index = 1; index < paraCount; ++index) {
             HashMap para = new HashMap();

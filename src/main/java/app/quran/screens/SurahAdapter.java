@@ -46,9 +46,10 @@ public final class SurahAdapter extends RecyclerView.Adapter<SurahViewHolder> {
         holder.details.setText(row.get("surah_place") + " · " + row.get("surah_ayat") + " ayat · page " + row.get("Page"));
         Integer current = fragment.currentSurahId;
         MediaPlayer player = fragment.mediaPlayer;
-        boolean playing = current != null && current == position && player != null && player.isPlaying();
+        int surahNumber = Integer.parseInt((String) row.get("Surah_number"));
+        boolean playing = current != null && current == surahNumber && player != null && player.isPlaying();
         holder.icon.setImageResource(playing ? R.drawable.ic_pause : R.drawable.ic_play_arrow);
         holder.itemView.setOnClickListener(new ActionClickListener(this, row, 2));
-        holder.icon.setOnClickListener(new SurahPlayClickListener(fragment, this, holder, Integer.parseInt((String) row.get("Surah_number")), position));
+        holder.icon.setOnClickListener(new SurahPlayClickListener(fragment, this, holder, surahNumber, position));
     }
 }

@@ -89,6 +89,8 @@ class SurahListFragment : Fragment(),SurahFilter {
         val surah = DataRepository.surah_page
         // Index 0 of the repository arrays is skipped, so surah numbers start at 1 and the loop
         // reads every array up to the last index of surah_page; a shorter array would throw here.
+        // The list outlives the view, so a recreated view starts it afresh.
+        surahs.clear()
         for (x in 1..surah.lastIndex) {
             val surahs1 = hashMapOf(
                 "Surah_number" to x.toString(),

@@ -19,7 +19,7 @@ import okhttp3.Request;
 
 /**
  * Handles a tap on a surah row. It pauses the row if that row is playing; otherwise it starts the
- * surah from the cache file or from the network.
+ * surah from the cache file or from the network; a paused current surah resumes instead.
  */
 public final class SurahPlayClickListener implements View.OnClickListener {
     public final SurahListFragment fragment;
@@ -42,20 +42,23 @@ public final class SurahPlayClickListener implements View.OnClickListener {
             Integer currentSurahId = this.fragment.currentSurahId;
             ImageView icon = this.holder.icon;
             MediaPlayer currentPlayer;
-            // Pausing applies only when this row is current and its player is actually playing. A
-            // paused current row goes to the else branch and starts over with a new player.
-            if (currentSurahId != null && currentSurahId.intValue() == this.position && (currentPlayer = this.fragment.mediaPlayer) != null && currentPlayer.isPlaying()) {
+            // Pausing applies only when this row's surah is current and its player is actually
+            // playing. A paused current surah resumes where it stopped.
+            if (currentSurahId != null && currentSurahId.intValue() == this.surahNumber && (currentPlayer = this.fragment.mediaPlayer) != null && currentPlayer.isPlaying()) {
                 MediaPlayer mediaPlayer = this.fragment.mediaPlayer;
                 if (mediaPlayer != null) {
                     mediaPlayer.pause();
                 }
 
                 icon.setImageResource(2131230996);
+            } else if (currentSurahId != null && currentSurahId.intValue() == this.surahNumber && (currentPlayer = this.fragment.mediaPlayer) != null) {
+                currentPlayer.start();
+                icon.setImageResource(2131230995);
             } else {
                 // The old player is released before the new one is created.
                 this.fragment.releasePlayer();
-                // currentSurahId holds the adapter position, not the surah number.
-                this.fragment.currentSurahId = this.position;
+                // currentSurahId holds the surah number, not the adapter position.
+                this.fragment.currentSurahId = this.surahNumber;
                 MediaPlayer mediaPlayer = this.fragment.mediaPlayer;
                 if (mediaPlayer != null && mediaPlayer.isPlaying()) {
                     icon.setImageResource(2131230995);
@@ -72,7 +75,7 @@ public final class SurahPlayClickListener implements View.OnClickListener {
                     MediaPlayer player = new MediaPlayer();
                     player.setDataSource(uri);
                     player.prepareAsync();
-                    player.setOnPreparedListener(new AudioPreparedListener(player, this.fragment, this.position, icon));
+                    player.setOnPreparedListener(new AudioPreparedListener(player, this.fragment, this.surahNumber, icon));
                     // The player is stored right away, before preparation finishes.
                     this.fragment.mediaPlayer = player;
                 } else {

@@ -349,9 +349,9 @@ public final class TaskDispatcher implements Runnable {
             case 19: {
                 Q0.h_2 referenceCleaner = (Q0.h_2) target;
                 referenceCleaner.getClass();
-                // Never leaves this case. It blocks on the reference queue and passes each removed
-                // entry to g as b1.a. An interrupt only re-sets the thread's interrupt flag before
-                // the loop resumes.
+                // Blocks on the reference queue and passes each removed entry to g as b1.a until
+                // the thread is interrupted, e.g. when it is shut down. The interrupt flag is re-set
+                // and the loop ends.
                 while (true) {
                     try {
                         while (true) {
@@ -359,6 +359,7 @@ public final class TaskDispatcher implements Runnable {
                         }
                     } catch (InterruptedException ex) {
                         Thread.currentThread().interrupt();
+                        return;
                     }
                 }
             }

@@ -89,6 +89,24 @@ public class LibraryPartsTest {
     }
 
     @Test
+    public void referenceCleanerEndsOnInterruptWithTheFlagSet() throws Exception {
+        Q0.h_2 cleaner = new Q0.h_2(null, null);
+        cleaner.q = new java.lang.ref.ReferenceQueue<>();
+        boolean[] interrupted = {false};
+        Thread thread = new Thread(() -> {
+            new TaskDispatcher(19, cleaner).run();
+            interrupted[0] = Thread.currentThread().isInterrupted();
+        });
+        thread.setDaemon(true);
+        thread.start();
+        Thread.sleep(100);
+        thread.interrupt();
+        thread.join(2000);
+        assertFalse(thread.isAlive());
+        assertTrue(interrupted[0]);
+    }
+
+    @Test
     public void viewTasksLayOutShowAndClickTheirViews() {
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         LinearLayout root = new LinearLayout(activity);

@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
@@ -118,8 +119,7 @@ public class ReadingTest {
         assertEquals("Page 594", page(reader(main)));
 
         String[][] bad = {{"31", "1", "Neighborhood number must be between 1 and 30"},
-                {"30", "21", "Page number must be between 1 and 20"},
-                {"05", "1", "Invalid Para Number"}};
+                {"30", "21", "Page number must be between 1 and 20"}};
         for (String[] input : bad) {
             main.binding.paraInput.setText(input[0]);
             main.binding.pageInput.setText(input[1]);
@@ -218,6 +218,12 @@ public class ReadingTest {
         assertEquals("Page 56", page(reader(main)));
 
         main.binding.etSearchQuery.setText("");
+        assertEquals(30, list(main, 0).getAdapter().getItemCount());
+
+        // A view made again, as on coming back from the back stack, lists each para once.
+        Fragment para = main.pageAdapter.pages.get(0);
+        main.getSupportFragmentManager().beginTransaction().detach(para).commitNow();
+        main.getSupportFragmentManager().beginTransaction().attach(para).commitNow();
         assertEquals(30, list(main, 0).getAdapter().getItemCount());
     }
 }

@@ -104,6 +104,11 @@ public class SurahTest {
         activity.binding.etSearchQuery.setText("");
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(114, adapter.getItemCount());
+
+        // A view made again, as on coming back from the back stack, lists each surah once.
+        activity.getSupportFragmentManager().beginTransaction().detach(fragment).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().attach(fragment).commitNow();
+        assertEquals(114, fragment.binding.surahRecycler.getAdapter().getItemCount());
     }
 
     @Test
@@ -143,13 +148,33 @@ public class SurahTest {
     }
 
     @Test
-    public void tappingThePlayingRowPausesIt() throws Exception {
+    public void tappingThePlayingRowPausesItAndAgainResumesItButAnotherSurahInItsPlacePlays() throws Exception {
         MediaPlayer player = playCached();
         row(0).icon.performClick();
         assertSame(player, fragment.mediaPlayer);
         assertFalse(player.isPlaying());
         assertEquals(R.drawable.ic_play_arrow, drawable(row(0).icon));
         assertEquals(R.drawable.ic_play_arrow, drawable(fragment.binding.playButton));
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        int at = player.getCurrentPosition();
+        row(0).icon.performClick();
+        assertSame(player, fragment.mediaPlayer);
+        assertTrue(player.isPlaying());
+        assertTrue(at > 0 && player.getCurrentPosition() >= at);
+        assertEquals(R.drawable.ic_pause, drawable(row(0).icon));
+        assertEquals(R.drawable.ic_pause, drawable(fragment.binding.playButton));
+
+        // Filtered, Al-Baqarah stands where Al-Fatihah stood: its tap plays it.
+        Files.write(new File(activity.getCacheDir(), "surah_2.mp3").toPath(), new byte[]{1});
+        activity.binding.etSearchQuery.setText("baqara");
+        shadowOf(Looper.getMainLooper()).idle();
+        row(0).icon.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
+        assertEquals(Integer.valueOf(2), fragment.currentSurahId);
+        assertTrue(fragment.mediaPlayer.isPlaying());
+        assertEquals(R.drawable.ic_pause, drawable(row(0).icon));
     }
 
     private static void touch(SeekBar bar, int action, float x) {
