@@ -19,7 +19,7 @@ import app.adapter.InterstitialAdTimer
 import app.adapter.MainClickListener
 import app.adapter.SearchTextWatcher
 import app.quran.screens.BookmarksFragment
-import app.quran.screens.ReviewFlowStepA
+import app.quran.screens.ParaListFragment
 import app.quran.screens.SurahListFragment
 import base.BaseActivity
 import com.google.android.gms.ads.AdRequest
@@ -115,7 +115,7 @@ class MainActivity : BaseActivity() {
         if (observers.hasObservers()) {
             throw IllegalStateException("Cannot change whether this adapter has stable IDs while the adapter has registered observers.")
         }
-        pageAdapter.pages.addAll(listOf(ReviewFlowStepA(), SurahListFragment(), BookmarksFragment()))
+        pageAdapter.pages.addAll(listOf(ParaListFragment(), SurahListFragment(), BookmarksFragment()))
 
         binding.tabLayout.addOnTabSelectedListener(ActivityCallback(this))
 

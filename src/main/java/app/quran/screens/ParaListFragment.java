@@ -24,7 +24,7 @@ import kotlin.text.StringsKt;
 /**
  * Lists the paras and filters them as the search text changes.
  */
-public final class ReviewFlowStepA extends Fragment implements OnQueryTextChangeListener {
+public final class ParaListFragment extends Fragment implements OnQueryTextChangeListener {
     public RecyclerView recyclerView;
     public final ArrayList paraList = new ArrayList();
 
