@@ -2,7 +2,6 @@ package app.quran.screens;
 
 import android.media.MediaPlayer;
 import android.widget.ImageView;
-import android.widget.SeekBar;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -35,7 +34,7 @@ public final class AudioPreparedListener implements MediaPlayer.OnPreparedListen
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
 
-        ((SeekBar) this.fragment.binding.seekBar).setMax(player.getDuration());
+        this.fragment.binding.seekBar.setMax(player.getDuration());
         this.fragment.updateSeekProgress();
         // The completion listener is attached only after a successful prepare.
         player.setOnCompletionListener(new AudioCompletionListener(this.fragment, this.icon));

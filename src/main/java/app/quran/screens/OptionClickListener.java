@@ -47,9 +47,9 @@ public final class OptionClickListener implements View.OnClickListener {
                 // SENDTO with a bare "mailto:" limits handlers to mail apps. EXTRA_EMAIL must be a
                 // String array, even for a single address.
                 intent.setData(Uri.parse("mailto:"));
-                intent.putExtra(Intent.EXTRA_EMAIL, new String[]{host.getString(2131755074)});
-                intent.putExtra(Intent.EXTRA_SUBJECT, host.getString(2131755084));
-                intent.putExtra(Intent.EXTRA_TEXT, host.getString(2131755083));
+                intent.putExtra(Intent.EXTRA_EMAIL, new String[]{host.getString(R.string.feedback_mail)});
+                intent.putExtra(Intent.EXTRA_SUBJECT, host.getString(R.string.feedback_subject));
+                intent.putExtra(Intent.EXTRA_TEXT, host.getString(R.string.feedback_text));
 
                 try {
                     Intent chooser = Intent.createChooser(intent, "Send mail");

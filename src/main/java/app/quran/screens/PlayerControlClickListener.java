@@ -2,7 +2,8 @@ package app.quran.screens;
 
 import android.media.MediaPlayer;
 import android.view.View;
-import android.widget.ImageView;
+
+import com.lanroren.hafizquran.R;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -35,14 +36,14 @@ public final class PlayerControlClickListener implements View.OnClickListener {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                         }
 
-                        ((ImageView) this.fragment.binding.playButton).setImageResource(2131230996);
+                        this.fragment.binding.playButton.setImageResource(R.drawable.ic_play_arrow);
                     } else {
                         player.start();
                         if (this.fragment.binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                         }
 
-                        ((ImageView) this.fragment.binding.playButton).setImageResource(2131230995);
+                        this.fragment.binding.playButton.setImageResource(R.drawable.ic_pause);
                     }
                 }
                 break;

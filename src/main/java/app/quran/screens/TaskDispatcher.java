@@ -17,8 +17,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.animation.AnimationUtils;
 import android.view.inputmethod.InputMethodManager;
-import android.widget.RelativeLayout;
-import android.widget.SeekBar;
 
 import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.SearchView;
@@ -96,7 +94,7 @@ public final class TaskDispatcher implements Runnable {
                         throw null;
                     }
 
-                    ((SeekBar) playerFragmentBinding.seekBar).setProgress(mediaPlayer.getCurrentPosition());
+                    playerFragmentBinding.seekBar.setProgress(mediaPlayer.getCurrentPosition());
 
                     SurahListBinding playerFragmentBinding2 = playerFragment.binding;
                     if (playerFragmentBinding2 == null) {
@@ -104,12 +102,12 @@ public final class TaskDispatcher implements Runnable {
                         throw null;
                     }
 
-                    ((SeekBar) playerFragmentBinding2.seekBar).setMax(mediaPlayer.getDuration());
+                    playerFragmentBinding2.seekBar.setMax(mediaPlayer.getDuration());
                 }
 
                 SurahListBinding playerFragmentBinding3 = playerFragment.binding;
                 if (playerFragmentBinding3 != null) {
-                    ((RelativeLayout) playerFragmentBinding3.root).postDelayed(this, 1000L);
+                    playerFragmentBinding3.root.postDelayed(this, 1000L);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -52,28 +52,28 @@ class MainActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The inflated layout is checked view by view below before it becomes the content view.
-        val view = layoutInflater.inflate(2131492893, null, false)
+        val view = layoutInflater.inflate(R.layout.activity_main, null, false)
 
         // Every required view must be present in the inflated layout
         fun missingView(id: Int): Nothing =
             throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 
-        val contentLayout = ViewUtils.findChildViewById<LinearLayout>(view, 2131296266) ?: missingView(2131296266)
-        val firstInput = ViewUtils.findChildViewById<EditText>(view, 2131296269) ?: missingView(2131296269)
-        val secondInput = ViewUtils.findChildViewById<EditText>(view, 2131296270) ?: missingView(2131296270)
-        val firstButton = ViewUtils.findChildViewById<Button>(view, 2131296380) ?: missingView(2131296380)
-        val secondButton = ViewUtils.findChildViewById<Button>(view, 2131296381) ?: missingView(2131296381)
-        ViewUtils.findChildViewById<TextView>(view, 2131296439) ?: missingView(2131296439)
-        val frameContainer = ViewUtils.findChildViewById<FrameLayout>(view, 2131296493) ?: missingView(2131296493)
-        ViewUtils.findChildViewById<LinearLayout>(view, 2131296508) ?: missingView(2131296508)
-        val btnPrayerTimes = ViewUtils.findChildViewById<LinearLayout>(view, 2131296547) ?: missingView(2131296547)
-        val btnQiblaDirection = ViewUtils.findChildViewById<LinearLayout>(view, 2131296548) ?: missingView(2131296548)
-        val imgOptions = ViewUtils.findChildViewById<LinearLayout>(view, 2131296549) ?: missingView(2131296549)
-        val etSearchQuery = ViewUtils.findChildViewById<EditText>(view, 2131296718) ?: missingView(2131296718)
-        val tabLayout = ViewUtils.findChildViewById<TabLayout>(view, 2131296769) ?: missingView(2131296769)
-        ViewUtils.findChildViewById<RelativeLayout>(view, 2131296784) ?: missingView(2131296784)
-        ViewUtils.findChildViewById<TextView>(view, 2131296796) ?: missingView(2131296796)
-        val vp = ViewUtils.findChildViewById<ViewPager2>(view, 2131296832) ?: missingView(2131296832)
+        val contentLayout = ViewUtils.findChildViewById<LinearLayout>(view, R.id.go_to_page_layout) ?: missingView(R.id.go_to_page_layout)
+        val firstInput = ViewUtils.findChildViewById<EditText>(view, R.id.para_input) ?: missingView(R.id.para_input)
+        val secondInput = ViewUtils.findChildViewById<EditText>(view, R.id.page_input) ?: missingView(R.id.page_input)
+        val firstButton = ViewUtils.findChildViewById<Button>(view, R.id.open_page_button) ?: missingView(R.id.open_page_button)
+        val secondButton = ViewUtils.findChildViewById<Button>(view, R.id.close_button) ?: missingView(R.id.close_button)
+        ViewUtils.findChildViewById<TextView>(view, R.id.go_to_page_title) ?: missingView(R.id.go_to_page_title)
+        val frameContainer = ViewUtils.findChildViewById<FrameLayout>(view, R.id.frame) ?: missingView(R.id.frame)
+        ViewUtils.findChildViewById<LinearLayout>(view, R.id.header) ?: missingView(R.id.header)
+        val btnPrayerTimes = ViewUtils.findChildViewById<LinearLayout>(view, R.id.go_to_page) ?: missingView(R.id.go_to_page)
+        val btnQiblaDirection = ViewUtils.findChildViewById<LinearLayout>(view, R.id.last_read) ?: missingView(R.id.last_read)
+        val imgOptions = ViewUtils.findChildViewById<LinearLayout>(view, R.id.options) ?: missingView(R.id.options)
+        val etSearchQuery = ViewUtils.findChildViewById<EditText>(view, R.id.search_query) ?: missingView(R.id.search_query)
+        val tabLayout = ViewUtils.findChildViewById<TabLayout>(view, R.id.tab_layout) ?: missingView(R.id.tab_layout)
+        ViewUtils.findChildViewById<RelativeLayout>(view, R.id.pager_holder) ?: missingView(R.id.pager_holder)
+        ViewUtils.findChildViewById<TextView>(view, R.id.app_title) ?: missingView(R.id.app_title)
+        val vp = ViewUtils.findChildViewById<ViewPager2>(view, R.id.view_pager) ?: missingView(R.id.view_pager)
         // The cast assumes the layout root is a RelativeLayout; any other root throws
         // ClassCastException here.
         val root = view as RelativeLayout
