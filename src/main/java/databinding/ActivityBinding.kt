@@ -18,8 +18,8 @@ class ActivityBinding(val kind: Int) {
     lateinit var openPageButton: Button
     lateinit var closeButton: Button
     lateinit var frameContainer: FrameLayout
-    lateinit var btnPrayerTimes: LinearLayout
-    lateinit var btnQiblaDirection: LinearLayout
+    lateinit var goToPageButton: LinearLayout
+    lateinit var lastReadButton: LinearLayout
     lateinit var imgOptions: LinearLayout
     lateinit var etSearchQuery: EditText
     lateinit var tabLayout: TabLayout

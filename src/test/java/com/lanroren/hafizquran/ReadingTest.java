@@ -97,21 +97,21 @@ public class ReadingTest {
     @Test
     public void lastReadOpensTheRememberedPageAndTheReaderStoresThePageShown() {
         MainActivity main = main();
-        main.binding.btnQiblaDirection.performClick();
+        main.binding.lastReadButton.performClick();
         assertEquals("Opening last read page: 616", ShadowToast.getTextOfLatestToast());
         PdfViewr viewer = reader(main);
         assertEquals("Page 616", page(viewer));
         viewer.binding.nextPage.performClick();
         assertEquals(615, prefs.getInt("CURRENT_PAGE", 0));
 
-        main.binding.btnQiblaDirection.performClick();
+        main.binding.lastReadButton.performClick();
         assertEquals("Page 615", page(reader(main)));
     }
 
     @Test
     public void goToPageOpensParaStartLessThePageAndRefusesBadInput() {
         MainActivity main = main();
-        main.binding.btnPrayerTimes.performClick();
+        main.binding.goToPageButton.performClick();
         assertEquals(View.VISIBLE, main.binding.goToPageLayout.getVisibility());
         main.binding.paraInput.setText("2");
         main.binding.pageInput.setText("3");

@@ -58,39 +58,39 @@ class MainActivity : BaseActivity() {
         fun missingView(id: Int): Nothing =
             throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 
-        val contentLayout = ViewUtils.findChildViewById<LinearLayout>(view, R.id.go_to_page_layout) ?: missingView(R.id.go_to_page_layout)
-        val firstInput = ViewUtils.findChildViewById<EditText>(view, R.id.para_input) ?: missingView(R.id.para_input)
-        val secondInput = ViewUtils.findChildViewById<EditText>(view, R.id.page_input) ?: missingView(R.id.page_input)
-        val firstButton = ViewUtils.findChildViewById<Button>(view, R.id.open_page_button) ?: missingView(R.id.open_page_button)
-        val secondButton = ViewUtils.findChildViewById<Button>(view, R.id.close_button) ?: missingView(R.id.close_button)
+        val goToPageLayout = ViewUtils.findChildViewById<LinearLayout>(view, R.id.go_to_page_layout) ?: missingView(R.id.go_to_page_layout)
+        val paraInput = ViewUtils.findChildViewById<EditText>(view, R.id.para_input) ?: missingView(R.id.para_input)
+        val pageInput = ViewUtils.findChildViewById<EditText>(view, R.id.page_input) ?: missingView(R.id.page_input)
+        val openPageButton = ViewUtils.findChildViewById<Button>(view, R.id.open_page_button) ?: missingView(R.id.open_page_button)
+        val closeButton = ViewUtils.findChildViewById<Button>(view, R.id.close_button) ?: missingView(R.id.close_button)
         ViewUtils.findChildViewById<TextView>(view, R.id.go_to_page_title) ?: missingView(R.id.go_to_page_title)
         val frameContainer = ViewUtils.findChildViewById<FrameLayout>(view, R.id.frame) ?: missingView(R.id.frame)
         ViewUtils.findChildViewById<LinearLayout>(view, R.id.header) ?: missingView(R.id.header)
-        val btnPrayerTimes = ViewUtils.findChildViewById<LinearLayout>(view, R.id.go_to_page) ?: missingView(R.id.go_to_page)
-        val btnQiblaDirection = ViewUtils.findChildViewById<LinearLayout>(view, R.id.last_read) ?: missingView(R.id.last_read)
+        val goToPageButton = ViewUtils.findChildViewById<LinearLayout>(view, R.id.go_to_page) ?: missingView(R.id.go_to_page)
+        val lastReadButton = ViewUtils.findChildViewById<LinearLayout>(view, R.id.last_read) ?: missingView(R.id.last_read)
         val imgOptions = ViewUtils.findChildViewById<LinearLayout>(view, R.id.options) ?: missingView(R.id.options)
         val etSearchQuery = ViewUtils.findChildViewById<EditText>(view, R.id.search_query) ?: missingView(R.id.search_query)
         val tabLayout = ViewUtils.findChildViewById<TabLayout>(view, R.id.tab_layout) ?: missingView(R.id.tab_layout)
         ViewUtils.findChildViewById<RelativeLayout>(view, R.id.pager_holder) ?: missingView(R.id.pager_holder)
         ViewUtils.findChildViewById<TextView>(view, R.id.app_title) ?: missingView(R.id.app_title)
-        val vp = ViewUtils.findChildViewById<ViewPager2>(view, R.id.view_pager) ?: missingView(R.id.view_pager)
+        val viewPager = ViewUtils.findChildViewById<ViewPager2>(view, R.id.view_pager) ?: missingView(R.id.view_pager)
         // The cast assumes the layout root is a RelativeLayout; any other root throws
         // ClassCastException here.
         val root = view as RelativeLayout
 
         val newBinding = ActivityBinding(0)
-        newBinding.goToPageLayout = contentLayout
-        newBinding.paraInput = firstInput
-        newBinding.pageInput = secondInput
-        newBinding.openPageButton = firstButton
-        newBinding.closeButton = secondButton
+        newBinding.goToPageLayout = goToPageLayout
+        newBinding.paraInput = paraInput
+        newBinding.pageInput = pageInput
+        newBinding.openPageButton = openPageButton
+        newBinding.closeButton = closeButton
         newBinding.frameContainer = frameContainer
-        newBinding.btnPrayerTimes = btnPrayerTimes
-        newBinding.btnQiblaDirection = btnQiblaDirection
+        newBinding.goToPageButton = goToPageButton
+        newBinding.lastReadButton = lastReadButton
         newBinding.imgOptions = imgOptions
         newBinding.etSearchQuery = etSearchQuery
         newBinding.tabLayout = tabLayout
-        newBinding.viewPager = vp
+        newBinding.viewPager = viewPager
         // Binding is assigned before setContentView, so every later access to binding sees fully
         // resolved views.
         binding = newBinding
@@ -101,8 +101,8 @@ class MainActivity : BaseActivity() {
         sharedPreferences.edit()
         // The adapter is set before the tab and page callbacks are registered below.
         binding.viewPager.adapter = pageAdapter
-        binding.btnQiblaDirection.setOnClickListener(MainClickListener(this, 1))
-        binding.btnPrayerTimes.setOnClickListener(MainClickListener(this, 2))
+        binding.lastReadButton.setOnClickListener(MainClickListener(this, 1))
+        binding.goToPageButton.setOnClickListener(MainClickListener(this, 2))
         setupViews()
 
         // Stable IDs may only be changed while no adapter observer is registered
