@@ -21,13 +21,13 @@ public final class AdLoadListener extends AppOpenAd.AppOpenAdLoadCallback {
 
     @Override
     public void onAdLoaded(AppOpenAd ad) {
-        manager.c = ad;
-        manager.a = false;
+        manager.loadedAd = ad;
+        manager.isLoading = false;
     }
 
     @Override
     public void onAdFailedToLoad(LoadAdError error) {
-        manager.a = false;
+        manager.isLoading = false;
         Log.d("AppOpenAd", "load failed: " + error.getMessage());
     }
 }

@@ -111,11 +111,11 @@ public class AboutAdsUpdateTest {
         idle();
         assertEquals(loads + 1, com.google.android.gms.ads.StandIn.loadsStarted);
         MyApplication.AppOpenAdManager manager = ((MyApplication) main.getApplication()).getAppOpenAdManager();
-        assertFalse(manager.a);
-        assertTrue(manager.c != null);
+        assertFalse(manager.isLoading);
+        assertTrue(manager.loadedAd != null);
         Robolectric.buildActivity(MainActivity.class).setup();
-        manager.c = null;
-        manager.a = true;
+        manager.loadedAd = null;
+        manager.isLoading = true;
         Robolectric.buildActivity(MainActivity.class).setup();
         assertEquals(loads + 1, com.google.android.gms.ads.StandIn.loadsStarted);
     }

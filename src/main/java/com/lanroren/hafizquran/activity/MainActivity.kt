@@ -123,10 +123,10 @@ class MainActivity : BaseActivity() {
 
         // Load the app open ad unless one is loading or already loaded
         val appOpenManager = (application as MyApplication).appOpenAdManager
-        // Field a marks a load in progress and c a loaded ad; setting a first keeps a second
+        // isLoading is set before the load starts, which keeps a second
         // onCreate from starting a duplicate request.
-        if (!appOpenManager.a && appOpenManager.c == null) {
-            appOpenManager.a = true
+        if (!appOpenManager.isLoading && appOpenManager.loadedAd == null) {
+            appOpenManager.isLoading = true
             val loadCallback = AdLoadListener(appOpenManager, this)
             AppOpenAd.load(this, "ca-app-pub-0000000000000000/0000000000", AdRequest.Builder().build(), loadCallback)
         }

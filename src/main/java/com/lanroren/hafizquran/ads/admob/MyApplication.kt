@@ -15,10 +15,10 @@ class MyApplication : Application() {
     val appOpenAdManager = AppOpenAdManager()
     val interstitialManager = InterstitialManager()
 
-    /** The app-open ad: [a] is true while one loads, [c] holds the one loaded. */
+    /** The app-open ad: [isLoading] is true while one loads, [loadedAd] holds the one loaded. */
     class AppOpenAdManager {
-        @JvmField var a = false
-        @JvmField var c: AppOpenAd? = null
+        @JvmField var isLoading = false
+        @JvmField var loadedAd: AppOpenAd? = null
     }
 
     /** Shows the loaded interstitial, and tells the callback when it is gone or if there is none. */
