@@ -16,7 +16,7 @@ suspend fun  SplashLoadCoroutine(
     // the splash always moves on.
     try {
 
-        val api  = ApiClient.api.value
+        val api = ApiClient.api.value
         val response = api.fetchData(
             "Bearer YOUR_ACCESS_TOKEN"
         )

@@ -28,10 +28,10 @@ public final class SplashLoadTask {
         this.activity = splashActivity;
 
         this.result = response;
-        n(Unit.INSTANCE);
+        applySettings(Unit.INSTANCE);
     }
 
-    public final Object n(Object obj) {
+    public final Object applySettings(Object obj) {
 
         int state = SplashActivity.state;
         SplashActivity splashActivity = activity;
@@ -43,7 +43,7 @@ public final class SplashLoadTask {
             Object obj2 = ((Map) response.body()).get("settings");
             List list = obj2 instanceof List ? (List) obj2 : null;
 
-            Log.d("hroierthr", list.toString());
+            Log.d("SplashLoadTask", list.toString());
             // cleared as soon as one ad setting has been read
             int noSettings = 1;
             for (Map map : (List<Map>) list) {
