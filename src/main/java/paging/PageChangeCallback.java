@@ -6,14 +6,12 @@ import com.google.android.material.tabs.TabLayout;
 import com.lanroren.hafizquran.activity.MainActivity;
 
 /**
- * Keeps the main screen's tabs on the page shown; kind tells the callers apart.
+ * Keeps the main screen's tabs on the page shown.
  */
 public final class PageChangeCallback extends ViewPager2.OnPageChangeCallback {
-    public final int kind;
     public final MainActivity activity;
 
-    public PageChangeCallback(int kind, MainActivity activity) {
-        this.kind = kind;
+    public PageChangeCallback(MainActivity activity) {
         this.activity = activity;
     }
 

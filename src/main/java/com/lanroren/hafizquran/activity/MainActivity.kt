@@ -119,7 +119,7 @@ class MainActivity : BaseActivity() {
 
         binding.tabLayout.addOnTabSelectedListener(ActivityCallback(this))
 
-        binding.viewPager.registerOnPageChangeCallback(PageChangeCallback(2, this))
+        binding.viewPager.registerOnPageChangeCallback(PageChangeCallback(this))
 
         // Load the app open ad unless one is loading or already loaded
         val appOpenManager = (application as MyApplication).appOpenAdManager
